@@ -1,0 +1,16 @@
+package com.galberio.app.activity.forum;
+
+import android.view.View;
+
+class ForumArticleSubmitPlateClickListener implements View.OnClickListener {
+  final ForumArticleSubmitActivity activity;
+
+  ForumArticleSubmitPlateClickListener(ForumArticleSubmitActivity activity) {
+    this.activity = activity;
+  }
+  @Override
+  public void onClick(View v) {
+    // A tap runs initTitleBar on the activity.
+    activity.initTitleBar();
+  }
+}

@@ -1,0 +1,19 @@
+package com.galberio.app.activity.goods;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddressAddClickListener extends DebouncingOnClickListener {
+  private final AddressAddActivity$$ViewBinder binder;
+  private final AddressAddActivity activity;
+
+  AddressAddClickListener(AddressAddActivity$$ViewBinder binder, AddressAddActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

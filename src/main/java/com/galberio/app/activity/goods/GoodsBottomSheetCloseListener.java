@@ -1,0 +1,18 @@
+package com.galberio.app.activity.goods;
+
+import android.view.View;
+
+class GoodsBottomSheetCloseListener implements android.view.View.OnClickListener {
+    final GoodsDetailActivity activity;
+
+    GoodsBottomSheetCloseListener(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // Guarded so a tap while the sheet is already hidden does nothing.
+        if (activity.bottomSheet.isSheetShowing()) {
+            activity.bottomSheet.dismissSheet();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galberio.app.activity.goods;
+
+import android.view.View;
+import android.widget.TextView;
+
+class GoodsDetailIncreaseListener implements View.OnClickListener {
+  private final GoodsDetailActivity activity;
+  private final TextView view;
+
+  GoodsDetailIncreaseListener(GoodsDetailActivity activity, TextView view) {
+    this.activity = activity;
+    this.view = view;
+  }
+
+  @Override public void onClick(View v) {
+    if (activity.quantity < 99) {
+      activity.quantity++;
+      view.setText(activity.quantity + "");
+    }
+  }
+}

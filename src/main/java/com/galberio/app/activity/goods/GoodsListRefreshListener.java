@@ -1,0 +1,24 @@
+package com.galberio.app.activity.goods;
+
+import com.ObdeRex.base.ptrLoadmore.PtrFrameLayout;
+import com.ObdeRex.base.ptrLoadmore.PtrHandler;
+
+class GoodsListRefreshListener extends PtrHandler {
+  private final GoodsListActivity activity;
+
+  GoodsListRefreshListener(GoodsListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onLoadMore(PtrFrameLayout frame) {
+    activity.request.pageNo++;
+    activity.initTitleBar();
+    frame.refreshComplete();
+  }
+
+  @Override public void onRefresh(PtrFrameLayout frame) {
+    activity.request.pageNo = 1;
+    activity.initTitleBar();
+    frame.refreshComplete();
+  }
+}

@@ -1,0 +1,14 @@
+package com.galberio.app.activity.item;
+
+class MapNavigateRunnable implements Runnable {
+  final ItemDetailActivity activity;
+
+  MapNavigateRunnable(ItemDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.addMarker(activity.detailResponse.data.getLa(), activity.detailResponse.data.getLo(), activity.detailResponse.data.address);
+  }
+}

@@ -1,0 +1,22 @@
+package com.galberio.app.activity.personal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click sharing LegalAidActivity.onclick; the view passed selects the action.
+ */
+class LegalAidClickListenerD extends DebouncingOnClickListener {
+  final LegalAidActivity$$ViewBinder binder;
+  final LegalAidActivity activity;
+
+  LegalAidClickListenerD(LegalAidActivity$$ViewBinder binder, LegalAidActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onclick(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.galberio.app.activity.personal;
+
+import com.ObdeRex.base.ptrLoadmore.LoadMoreHandler;
+import com.ObdeRex.base.ptrLoadmore.PtrFrameLayout;
+
+class OnlineFeedRefreshListener extends LoadMoreHandler {
+  final OnlineFeedActivity activity;
+  OnlineFeedRefreshListener(OnlineFeedActivity activity) {
+    this.activity = activity;
+    
+  }
+  @Override public void onLoadMore(PtrFrameLayout layout) {
+    activity.request.pageNo++;
+    activity.initTitleBar();
+    layout.refreshComplete();
+  }
+  @Override public void onRefresh(PtrFrameLayout layout) {
+    
+  }
+}

@@ -1,0 +1,32 @@
+package com.galberio.app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ObdeRex.base.adapter.BaseListAdapter;
+import com.ObdeRex.base.adapter.ViewHolder;
+import com.galberio.app.R;
+import com.galberio.app.common.cache.AreaCache;
+
+import java.util.List;
+
+public class AreaProvinceAdapter extends BaseListAdapter<AreaCache.Province> {
+
+
+	public AreaProvinceAdapter(Context context, List<AreaCache.Province> list) {
+		super(context, list);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder = ViewHolder.get(getDataHolder().getContext(), R.layout.province_item, position,
+				convertView, parent);
+
+		AreaCache.Province province = getItem(position);
+
+		((TextView) holder.getView(R.id.province)).setText(province.pName);
+		return holder.getConvertView();
+	}
+}

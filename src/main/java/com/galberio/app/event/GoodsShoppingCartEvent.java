@@ -1,0 +1,7 @@
+package com.galberio.app.event;
+
+/**
+ * Marker event with no payload; its type alone is the signal.
+ */
+public class GoodsShoppingCartEvent {
+}

@@ -1,0 +1,23 @@
+package com.galberio.app.temp;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click binding whose only action is to forward the click to sample_12; debouncing
+ * comes from the base class.
+ */
+class IndexSample12ClickListener extends DebouncingOnClickListener {
+    final SampleIndexActivity$$ViewBinder binder;
+    final SampleIndexActivity activity;
+
+    IndexSample12ClickListener(SampleIndexActivity$$ViewBinder binder, SampleIndexActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    public void doClick(View view) {
+        this.activity.sample_12();
+    }
+}

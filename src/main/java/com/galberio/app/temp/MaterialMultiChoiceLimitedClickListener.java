@@ -1,0 +1,23 @@
+package com.galberio.app.temp;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click binding that forwards the click to showMultiChoiceLimited; the view argument
+ * is ignored, and debouncing comes from the base class.
+ */
+class MaterialMultiChoiceLimitedClickListener extends DebouncingOnClickListener {
+    final Sample_Material_Dialogs_Activity$$ViewBinder binder;
+    final Sample_Material_Dialogs_Activity activity;
+
+    MaterialMultiChoiceLimitedClickListener(Sample_Material_Dialogs_Activity$$ViewBinder binder, Sample_Material_Dialogs_Activity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    public void doClick(View view) {
+        this.activity.showMultiChoiceLimited();
+    }
+}

@@ -1,0 +1,22 @@
+package com.galberio.app.temp;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to showNeutral. The binder argument is not used.
+ */
+class ShowNeutralListener extends DebouncingOnClickListener {
+  private final Sample_Material_Dialogs_Activity target;
+
+  ShowNeutralListener(
+    Sample_Material_Dialogs_Activity$$ViewBinder binder, Sample_Material_Dialogs_Activity target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.showNeutral();
+  }
+}
