@@ -29,6 +29,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return this.dataHolder;
     }
 
+    public ItemListHolder<T> getData() { return getDataHolder(); }
+
+    public ItemListHolder<T> getListHelper() { return getDataHolder(); }
+
+    public ItemListHolder<T> getDataList() { return getDataHolder(); }
+
     @Override // android.widget.Adapter
     public int getCount() {
         if (this.dataHolder != null) {
@@ -38,7 +44,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public Object getItem(int position) {
+    public T getItem(int position) {
         if (this.dataHolder != null) {
             return this.dataHolder.getItem(position);
         }

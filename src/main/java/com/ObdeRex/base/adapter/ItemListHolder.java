@@ -41,7 +41,7 @@ public final class ItemListHolder<T> {
     /**
      * Returns null for a null list or a position past the end; a negative position still throws.
      */
-    public Object getItem(int position) {
+    public T getItem(int position) {
         if (this.items == null || position >= this.items.size()) {
             return null;
         }
@@ -80,4 +80,14 @@ public final class ItemListHolder<T> {
     public void removeItem(int position) {
         this.items.remove(position);
     }
+
+    public void remove(int position) { removeItem(position); }
+
+    public void addData(List<T> list) { addAll(list); }
+
+    public void addItems(List<T> list) { addAll(list); }
+
+    public void setData(List<T> items) { setItems(items); }
+
+    public List<T> getList() { return getItems(); }
 }

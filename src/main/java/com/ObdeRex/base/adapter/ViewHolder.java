@@ -59,6 +59,8 @@ public class ViewHolder {
         return this;
     }
 
+    public ViewHolder setText(int viewId, String text) { return setText2(viewId, text); }
+
     /**
      * Replaces all four compound drawables, leaving only the left one; 0 clears a side.
      */
@@ -79,4 +81,6 @@ public class ViewHolder {
         iv.setImageResource(imgResId);
         return this;
     }
+
+    public ViewHolder setImageResource(int viewId, int imgResId) { return setImageResource2(viewId, imgResId); }
 }

@@ -19,7 +19,7 @@ public class DownLoadBroadcastReceiver extends BroadcastReceiver {
 				DownloadManager.ACTION_DOWNLOAD_COMPLETE)
 				&& kjmDownLoadID == completeDownLoadId) {
 
-			SysCache.init(context).setPlato(0);
+			SysCache.init(context).setPlato(0L);
 			DownloadManager downManager = (DownloadManager) context
 					.getSystemService(Context.DOWNLOAD_SERVICE);
 

@@ -25,7 +25,7 @@ class MultiChoiceSummaryCallback implements MaterialDialog.ListCallbackMultiChoi
             sb.append(": ");
             sb.append(text[i]);
         }
-        Sample_Material_Dialogs_Activity.access$6700(this.activity, sb.toString());
+        this.activity.showToast(sb.toString());
         // Returning true accepts the selection.
         return true;
     }

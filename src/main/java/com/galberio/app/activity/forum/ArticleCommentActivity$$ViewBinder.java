@@ -19,7 +19,7 @@ public class ArticleCommentActivity$$ViewBinder<T extends ArticleCommentActivity
     target.btnSend = finder.castView(view, R.id.btn_send, "field 'btnSend'");
     // The listener is attached to the button view found just above, before view is reused for the
     // text field.
-    view.setOnClickListener(new ArticleCommentSendListener(this, target));
+    view.setOnClickListener(new ArticleCommentSendClickListener(this, target));
     view = finder.findRequiredView(source, R.id.et_sendmessage, "field 'etSendmessage'");
     target.etSendmessage = finder.castView(view, R.id.et_sendmessage, "field 'etSendmessage'");
   }

@@ -255,7 +255,7 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
      *
      * @param isNeedClearData 是否显示加载框
      */
-    private void requestArticleDetail(boolean isNeedClearData) {
+    void requestArticleDetail(boolean isNeedClearData) {
         // Only the dialog depends on this flag. The data clearing itself is decided by pageNo in
         // needClearData.
         if (isNeedClearData) {

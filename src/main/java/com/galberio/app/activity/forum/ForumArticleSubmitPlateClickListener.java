@@ -10,7 +10,7 @@ class ForumArticleSubmitPlateClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    // A tap runs initTitleBar on the activity.
-    activity.initTitleBar();
+    // Set on the title field: a tap opens the title input.
+    activity.showTitleInput();
   }
 }

@@ -10,7 +10,7 @@ class ForumArticleSubmitSendClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    // A tap starts the send through checkLoginAndVip.
-    activity.checkLoginAndVip();
+    // Set on the plate field: a tap opens the plate list.
+    activity.showPlateDialog();
   }
 }

@@ -149,7 +149,7 @@ public class ChooseAddressActivity extends BaseActivity {
 
     private void checkLoginAndVip() {
             new DefaultLayout(this).setIcon(R.drawable.empty_my_item_icon).setTips("您还未添加收货地址哦~")
-                    .setBtn("去添加", new AddressAddClickListener7(this)).showAsActivity();
+                    .setBtn("去添加", new AddAddressClickListener(this)).showAsActivity();
     }
 
 

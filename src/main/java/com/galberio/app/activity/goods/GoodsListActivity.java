@@ -221,7 +221,7 @@ public class GoodsListActivity extends BaseActivity {
 	 */
 	final void refreshFromFirstPage() {request.pageNo=1;initTitleBar();}
 
-	private void selectTab(View view, String show_text) {
+	void selectTab(View view, String show_text) {
 		expandtabView.onPressBack();
 		int position = getPositon(view);
 		// A negative position means the view is not one of the three tabs, so no title is changed.
@@ -281,7 +281,7 @@ public class GoodsListActivity extends BaseActivity {
 	protected boolean needClearData() {
 		// Clears only on page 1, so load-more pages append while refreshes replace the list.
 		if (request.pageNo == 1 && goodsAdapter != null) {
-			goodsAdapter.getDataHolder().clearData();
+			goodsAdapter.getDataHolder().clear();
 		}
 		return true;
 	}

@@ -22,7 +22,7 @@ public class OrderSureActivity$$ViewBinder<T extends OrderSureActivity> implemen
         // Required views: a layout missing any of these ids fails at bind time.
         view = (View) finder.findRequiredView(source, R.id.add_recieve_address_view, "field 'addRecieveAddressView' and method 'onClickView'");
         target.addRecieveAddressView = (TextView) finder.castView(view, R.id.add_recieve_address_view, "field 'addRecieveAddressView'");
-        view.setOnClickListener(new OrderSureAddAddressClickListener(this, target));
+        view.setOnClickListener(new OrderSureClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.receive_name, "field 'receiveName'");
         target.receiveName = (TextView) finder.castView(view, R.id.receive_name, "field 'receiveName'");
         view = (View) finder.findRequiredView(source, R.id.receive_phone, "field 'receivePhone'");
@@ -31,12 +31,12 @@ public class OrderSureActivity$$ViewBinder<T extends OrderSureActivity> implemen
         target.receiveAddress = (TextView) finder.castView(view, R.id.receive_address, "field 'receiveAddress'");
         view = (View) finder.findRequiredView(source, R.id.address_layout, "field 'addressLayout' and method 'onClickView'");
         target.addressLayout = (LinearLayout) finder.castView(view, R.id.address_layout, "field 'addressLayout'");
-        view.setOnClickListener(new OrderSureAddressLayoutClickListener(this, target));
+        view.setOnClickListener(new OrderSureClickListener2(this, target));
         view = (View) finder.findRequiredView(source, R.id.goods_lv, "field 'goodsLv'");
         target.goodsLv = (InScrollListView) finder.castView(view, R.id.goods_lv, "field 'goodsLv'");
         view = (View) finder.findRequiredView(source, R.id.deduction_view, "field 'deductionView' and method 'onClickView'");
         target.deductionView = (TextView) finder.castView(view, R.id.deduction_view, "field 'deductionView'");
-        view.setOnClickListener(new OrderSureDeductionClickListener(this, target));
+        view.setOnClickListener(new OrderSureClickListener3(this, target));
         // The payment checkboxes get no click listener here; their mutual exclusion comes from the
         // listeners set in initLayout.
         view = (View) finder.findRequiredView(source, R.id.ari_pay_checkbox, "field 'ariPayCheckbox'");
@@ -51,7 +51,7 @@ public class OrderSureActivity$$ViewBinder<T extends OrderSureActivity> implemen
         target.freightCountTv = (TextView) finder.castView(view, R.id.freight_count_tv, "field 'freightCountTv'");
         view = (View) finder.findRequiredView(source, R.id.pay_view, "field 'payView' and method 'onClickView'");
         target.payView = (TextView) finder.castView(view, R.id.pay_view, "field 'payView'");
-        view.setOnClickListener(new OrderSurePayClickListener(this, target));
+        view.setOnClickListener(new OrderSureClickListener4(this, target));
         view = (View) finder.findRequiredView(source, R.id.contain_freight_view, "field 'containFreightView'");
         target.containFreightView = (TextView) finder.castView(view, R.id.contain_freight_view, "field 'containFreightView'");
     }

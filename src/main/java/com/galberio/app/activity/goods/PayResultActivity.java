@@ -64,7 +64,7 @@ public class PayResultActivity extends BaseActivity {
     protected void initData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            position = bundle.getInt("postion");
+            position = bundle.getInt("position");
             boolean paySuccess = bundle.getBoolean("payResult");  //支付结果
             boolean isCheck = bundle.getBoolean("isCheck");
             orderCode = bundle.getString("orderCode");

@@ -384,7 +384,7 @@ public class ItemDetailActivity extends BaseActivity {
         }, 2000);
     }
 
-    private void addMarker(double la, double lo, String msg) {
+    void addMarker(double la, double lo, String msg) {
         LatLng point = new LatLng(la, lo);
         markerIcon = BitmapDescriptorFactory
                 .fromResource(R.drawable.map_icon_marka);

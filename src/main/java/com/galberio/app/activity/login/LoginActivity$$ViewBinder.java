@@ -18,7 +18,7 @@ public class LoginActivity$$ViewBinder<T extends com.galberio.app.activity.login
     view = finder.findRequiredView(source, R.id.reg_tv, "method 'goRegister'");
     view.setOnClickListener(new LoginRegisterListener(this, target));
     view = finder.findRequiredView(source, R.id.forgot_pwd_tv, "method 'goForgotPwd'");
-    view.setOnClickListener(new LoginForgotPwdListener(this, target));
+    view.setOnClickListener(new ForgotPwdClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -33,7 +33,7 @@ public class LoginActivity extends BaseLoginRegActivity {
             case 2001://登录返回
                 userRegResponse = (UserRegResponse) object;
                 if (userRegResponse.isOK()) {
-                    initTitleBar();
+                    onLoginSuccess();
                 } else {
                     ToastUtil.show(userRegResponse.respDesc);
                 }

@@ -11,12 +11,12 @@ public class RegisterActivity$$ViewBinder<T extends com.galberio.app.activity.lo
     View view;
     view = finder.findRequiredView(source, R.id.agreement, "field 'agreement' and method 'jumbWebview'");
     target.agreement = finder.castView(view, R.id.agreement, "field 'agreement'");
-    view.setOnClickListener(new RegisterAgreementListener(this, target));
+    view.setOnClickListener(new JumpWebviewClickListener(this, target));
     view = finder.findRequiredView(source, R.id.reg_phone_edt, "field 'regPhoneEdt'");
     target.regPhoneEdt = finder.castView(view, R.id.reg_phone_edt, "field 'regPhoneEdt'");
     view = finder.findRequiredView(source, R.id.get_code_tv, "field 'getCodeTv' and method 'checkVCode'");
     target.getCodeTv = finder.castView(view, R.id.get_code_tv, "field 'getCodeTv'");
-    view.setOnClickListener(new RegisterCheckVCodeListener(this, target));
+    view.setOnClickListener(new CheckVCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.reg_code_edt, "field 'regCodeEdt'");
     target.regCodeEdt = finder.castView(view, R.id.reg_code_edt, "field 'regCodeEdt'");
     view = finder.findRequiredView(source, R.id.reg_pwd_edt, "field 'regPwdEdt'");
@@ -24,7 +24,7 @@ public class RegisterActivity$$ViewBinder<T extends com.galberio.app.activity.lo
     view = finder.findRequiredView(source, R.id.reg_invite_edt, "field 'regInviteEdt'");
     target.regInviteEdt = finder.castView(view, R.id.reg_invite_edt, "field 'regInviteEdt'");
     view = finder.findRequiredView(source, R.id.reg_submit_tv, "method 'checkRegSubmit'");
-    view.setOnClickListener(new RegisterSubmitListener(this, target));
+    view.setOnClickListener(new CheckRegSubmitClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -59,7 +59,7 @@ public class RegisterActivity extends BaseLoginRegActivity {
             case 2002:
                 userRegResponse = (UserRegResponse) object;
                 if (userRegResponse.isOK()) {
-                    initTitleBar();
+                    onLoginSuccess();
                     c.a.a.c_2.a().d(new RegisterStateEvent());
                 } else {
                     clearFields();//重置注册各栏信息

@@ -319,7 +319,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
     public void onEventMainThread(OrderPaySuccessEvent event){
         LogUtil.log("OrderPaySuccessEvent");
-        MyOrderListResponse.OrderVO vo = (MyOrderListResponse.OrderVO)adapter.getDataHolder().get(event.position);
+        MyOrderListResponse.OrderVO vo = (MyOrderListResponse.OrderVO)adapter.getDataHolder().getItem(event.position);
         // The order at the event's index is marked status 1 in place, with no reload.
         vo.status = 1;
 

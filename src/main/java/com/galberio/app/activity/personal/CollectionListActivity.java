@@ -111,7 +111,7 @@ public class CollectionListActivity extends BaseActivity {
         }
     }
 
-    private void fetchList(boolean loading) {
+    void fetchList(boolean loading) {
         if (loading) {
             showLoadingDialog(getString(R.string.loading_tips));
         }
@@ -119,7 +119,7 @@ public class CollectionListActivity extends BaseActivity {
         VolleyUtil.getInstance(this).startRequest(9007, pageRequest.toJson(), MyCollectListResponse.class, this, this);
     }
 
-    private void deleteCollection(int id) {
+    void deleteCollection(int id) {
         showLoadingDialog(getString(R.string.loading_tips));
         MyCollectDelRequest request = new MyCollectDelRequest();
         request.cmd = "MyCollectDel";

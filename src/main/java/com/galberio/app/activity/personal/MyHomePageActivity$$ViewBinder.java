@@ -35,7 +35,7 @@ public class MyHomePageActivity$$ViewBinder<T extends MyHomePageActivity> implem
     // after it is cast.
     view = finder.findRequiredView(source, R.id.mine_home_page, "field 'mineHomePage' and method 'onClick'");
     target.mineHomePage = finder.castView(view, R.id.mine_home_page, "field 'mineHomePage'");
-    view.setOnClickListener(new CheckableListener(this, target));
+    view.setOnClickListener(new MyHomePageClickListener(this, target));
     view = finder.findRequiredView(source, R.id.pager_layout, "field 'myViewpage'");
     target.myViewpage = finder.castView(view, R.id.pager_layout, "field 'myViewpage'");
     view = finder.findRequiredView(source, R.id.person_head, "field 'personHead'");

@@ -21,7 +21,7 @@ public class MyScheduleActivity$$ViewBinder<T extends MyScheduleActivity> implem
     view = finder.findRequiredView(source, R.id.schedule_info, "field 'scheduleInfo' and method 'optScheduleInfo'");
     target.scheduleInfo = finder.castView(view, R.id.schedule_info, "field 'scheduleInfo'");
     // schedule_info is both a bound field and the click target for optScheduleInfo.
-    view.setOnClickListener(new ScheduleInfoClickListener(this, target));
+    view.setOnClickListener(new MyScheduleClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -225,7 +225,7 @@ public class OnlineFeedActivity extends BaseActivity {
 			listLv.setAdapter(adapter);
 		} else {
 			// Inserts at position 1, just below the first row; assumes that row exists.
-			adapter.getListHelper().add(1, feed);
+			adapter.getListHelper().addItem(1, feed);
 			adapter.notifyDataSetChanged();
 		}
 	}

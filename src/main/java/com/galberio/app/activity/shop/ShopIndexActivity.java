@@ -277,7 +277,7 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
     @Override
     protected boolean needClearData() {
         if (goodsRequest.pageNo == 1 && goodsAdapter != null) {
-            goodsAdapter.getDataHolder().clearItems();
+            goodsAdapter.getDataHolder().clear();
         }
         return true;
     }

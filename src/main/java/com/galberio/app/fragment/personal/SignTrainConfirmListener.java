@@ -18,6 +18,6 @@ class SignTrainConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction action) {
-        this.fragment.onConfirmClick(this.index);
+        this.fragment.deleteSignUp(this.index);
     }
 }

@@ -18,7 +18,7 @@ class SignTrainRefreshHandler extends PtrHandler {
     public void onLoadMoreBegin(PtrFrameLayout layout) {
         // Load-more moves to the next page before the request is sent.
         this.fragment.listRequest.pageNo++;
-        SignTrainFragment.access$4500(this.fragment, false);
+        SignTrainFragment.requestList(this.fragment, false);
         layout.refreshComplete();
     }
 
@@ -26,7 +26,7 @@ class SignTrainRefreshHandler extends PtrHandler {
     public void onRefreshBegin(PtrFrameLayout layout) {
         // A refresh always starts again from the first page.
         this.fragment.listRequest.pageNo = 1;
-        SignTrainFragment.access$4500(this.fragment, false);
+        SignTrainFragment.requestList(this.fragment, false);
         // Completion is signalled right after the request is sent, without waiting for its
         // response.
         layout.refreshComplete();

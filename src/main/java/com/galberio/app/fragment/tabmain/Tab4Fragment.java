@@ -138,10 +138,10 @@ public class Tab4Fragment extends BaseRequestFragment implements AdapterView.OnI
             activityAdapter = new ActiveAdapter(getActivity(), datas);
             activityView.setAdapter(activityAdapter);
         } else if (isAdapterEmpty()) {
-            activityAdapter.getDataHolder().setData(datas);
+            activityAdapter.getDataHolder().addAll(datas);
             activityView.setAdapter(activityAdapter);
         } else {
-            activityAdapter.getDataHolder().setData(datas);
+            activityAdapter.getDataHolder().addAll(datas);
             activityAdapter.notifyDataSetChanged();
         }
     }

@@ -1,0 +1,24 @@
+package com.galberio.app.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * GridView placed inside a ScrollView: it is as tall as all its rows, so the ScrollView scrolls.
+ */
+public class InScrollGridView extends GridView {
+
+    public InScrollGridView(Context context) {
+        super(context);
+    }
+
+    public InScrollGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

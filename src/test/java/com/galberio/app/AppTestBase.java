@@ -1,0 +1,96 @@
+package com.galberio.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.galberio.app.common.cache.AreaCache;
+import com.galberio.app.common.cache.BaiduCache;
+import com.galberio.app.common.cache.CartCache;
+import com.galberio.app.common.cache.DataCache;
+import com.galberio.app.common.cache.InfCache;
+import com.galberio.app.common.cache.SysCache;
+import com.galberio.app.http.VolleyUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import de.greenrobot.event.EventBus;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each test gets a fresh application: the process-wide singletons that the app caches (its own
+ * instance, the caches, the request queue, the event bus) are reset, and the app's server setting points at a
+ * new server stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected Application app;
+    protected StubServer server;
+
+    @Before
+    public void setUpApp() throws Exception {
+        reset(KJMApplication.class, "instance");
+        reset(VolleyUtil.class, "instance");
+        reset(EventBus.class, "defaultInstance");
+        for (Class<?> cache : new Class<?>[]{SysCache.class, InfCache.class, DataCache.class, CartCache.class}) {
+            reset(cache, "cache");
+        }
+        reset(AreaCache.class, "area");
+        reset(BaiduCache.class, "instance");
+        app = RuntimeEnvironment.getApplication();
+        server = StubServer.start(0);
+        SysCache.init(app).setFactoryUrl(server.getBaseUrl());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void reset(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the server's answers have been delivered. */
+    protected static void waitForServer() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    protected static void idle(long seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /** Starts what the activity started, resolved through the manifest as the system would. */
+    protected <A extends Activity> A follow(Activity from, Class<A> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
+        }
+        String name = next.getComponent() != null ? next.getComponent().getClassName()
+                : app.getPackageManager().resolveActivity(next, 0).activityInfo.name;
+        if (!name.equals(expected.getName())) {
+            throw new AssertionError("started " + name + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}

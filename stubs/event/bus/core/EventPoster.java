@@ -1,0 +1,20 @@
+// Stand-in for a renamed EventBus poster (not served): posts on the one greenrobot EventBus 2.4 default bus.
+package event.bus.core;
+
+import de.greenrobot.event.EventBus;
+
+public class EventPoster {
+    private static final EventPoster INSTANCE = new EventPoster();
+
+    public static EventPoster getDefault() {
+        return INSTANCE;
+    }
+
+    public static EventPoster getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+}
