@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.galberio.app.activity.login.LoginActivity;
 import com.galberio.app.common.cache.AreaCache;
 import com.galberio.app.common.cache.BaiduCache;
 import com.galberio.app.common.cache.CartCache;
@@ -66,6 +68,18 @@ public abstract class AppTestBase {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Logs in through the login screen and the server stand-in, as a user would. */
+    protected void loginAs(String mobile, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_phone_edt)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_pwd_edt)).setText(password);
+        login.findViewById(R.id.login_submit_tv).performClick();
+        waitForServer();
+        if (!InfCache.init(app).isLogin()) {
+            throw new AssertionError("login failed for " + mobile);
+        }
     }
 
     /** Runs the main looper until the server's answers have been delivered. */
