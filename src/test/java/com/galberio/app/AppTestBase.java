@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
@@ -51,6 +53,10 @@ public abstract class AppTestBase {
         }
         reset(AreaCache.class, "area");
         reset(BaiduCache.class, "instance");
+        // a ButterKnife click turns its static debounce switch off until the looper runs; each test starts with it on
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
         SysCache.init(app).setFactoryUrl(server.getBaseUrl());
