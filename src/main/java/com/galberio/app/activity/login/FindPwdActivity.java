@@ -148,7 +148,7 @@ public class FindPwdActivity extends BaseActivity {
         UserFindPwdRequest request = new UserFindPwdRequest();
         request.loginName = findPwdPhoneEdt.getPhone();
         request.vcode = findPwdCodeEdt.getText().toString().trim();
-        request.sendId = vCodeResponse.data.sendId;
+        request.sendId = vCodeResponse == null || vCodeResponse.data == null ? 0 : vCodeResponse.data.sendId;
         request.password = findPwdEdt.getText().toString().trim();
         VolleyUtil.getInstance(this).startRequest(2004, request.toJson(), BaseResponse.class, this, this);
     }

@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseLoginRegActivity {
         UserRegRequest request = new UserRegRequest();
         request.loginName = regPhoneEdt.getPhone();
         request.vcode = regCodeEdt.getText().toString().trim();
-        request.sendId = vCodeResponse.data.sendId;
+        request.sendId = vCodeResponse == null || vCodeResponse.data == null ? 0 : vCodeResponse.data.sendId;
         request.password = regPwdEdt.getText().toString().trim();
         request.fInviteCode = regInviteEdt.getText().toString().trim();
         request.channelId = BaiduCache.init(this).getChannleId();
