@@ -1,10 +1,12 @@
 package com.galberio.app.activity.login;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
+import com.galberio.app.activity.tabmain.TabMainActivity;
 import com.galberio.app.common.cache.InfCache;
 import com.galberio.app.event.LoginStateEvent;
 
@@ -88,5 +90,18 @@ public class LoginTest extends AppTestBase {
         assertEquals(List.of(false), events);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         follow(change, LoginActivity.class);
+    }
+
+    @Test
+    public void anExpiredLoginSeenByAPageAlsoOpensTheLoginScreen() throws Exception {
+        loginAs("13800000001", "123456");
+        InfCache.init(app).setToken("a-token-the-server-no-longer-knows");
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class,
+                new Intent("activity.kjm.tabmainactivity")).setup().get();
+        ((ViewPager) main.findViewById(R.id.tabmain_viewPager)).setCurrentItem(4, false);
+        waitForServer();
+        assertFalse(InfCache.init(app).isLogin());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        follow(main, LoginActivity.class);
     }
 }
