@@ -1,0 +1,19 @@
+package stubserver;
+
+/** Tests' access to the server stand-in's state, for data the seed does not hold. */
+public final class StubState {
+
+    private StubState() {
+    }
+
+    /** Adds n activities that start before every seeded one, so they list after them. */
+    public static void addActives(StubServer server, int n) {
+        for (int i = 0; i < n; i++) {
+            Store.Active a = new Store.Active();
+            a.id = server.store.nextId();
+            a.title = "往期活动" + (i + 1);
+            a.showStart = String.format("2020-01-%02d 10:00:00", 28 - i);
+            server.store.seed.actives.add(a);
+        }
+    }
+}
