@@ -16,4 +16,17 @@ public final class StubState {
             server.store.seed.actives.add(a);
         }
     }
+
+    /** Adds n beauty-school courses of the type, older than every seeded one. */
+    public static void addCourses(StubServer server, int n, int trainType) {
+        for (int i = 0; i < n; i++) {
+            Store.Train t = new Store.Train();
+            t.id = server.store.nextId();
+            t.category = 1;
+            t.trainType = trainType;
+            t.title = "往期课程" + (i + 1);
+            t.createTime = String.format("2020-01-%02d 10:00:00", 28 - i);
+            server.store.seed.trains.add(t);
+        }
+    }
 }

@@ -157,6 +157,11 @@ public class TabMainTest extends AppTestBase {
             click(home.findViewById(ids[i]));
             assertOpened(main, actions[i]);
         }
+        ViewGroup banner = (ViewGroup) ((ViewGroup) home.findViewById(R.id.convenient_banner)).getChildAt(0);
+        click(banner.getChildAt(0));
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals("activity.kjm.linkactivity", link.getAction());
+        assertEquals("kjmscheme", link.getData().getScheme());
         ListView courses = (ListView) home.findViewById(R.id.beauty_lv);
         courses.performItemClick(courses.getChildAt(0), 0, 0);
         Intent course = shadowOf(main).getNextStartedActivity();

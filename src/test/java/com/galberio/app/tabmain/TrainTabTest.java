@@ -13,7 +13,10 @@ import com.galberio.app.common.view.floatingaction.FloatingActionMenu;
 
 import org.junit.Test;
 
+import stubserver.StubState;
+
 import static com.galberio.app.tabmain.TabMainTest.click;
+import static com.galberio.app.tabmain.TabMainTest.pull;
 import static com.galberio.app.tabmain.TabMainTest.showTab;
 import static com.galberio.app.tabmain.TabMainTest.startMain;
 import static org.junit.Assert.assertEquals;
@@ -80,5 +83,24 @@ public class TrainTabTest extends AppTestBase {
         waitForServer();
         assertEquals(2, courses.getAdapter().getCount());
         assertEquals(View.GONE, train.findViewById(R.id.list_empty_view).getVisibility());
+    }
+
+    @Test
+    public void coursesLoadMoreAndAFilterStartsAgainFromTheFirstPage() throws Exception {
+        StubState.addCourses(server, 12, 101);
+        View train = showTab(startMain(), 1);
+        ListView courses = (ListView) train.findViewById(R.id.beauty_school_lv);
+        assertEquals(10, courses.getAdapter().getCount());
+        courses.setSelection(9);
+        idle(1);
+        pull(train.findViewById(R.id.ptr_frame), -600);
+        assertEquals(14, courses.getAdapter().getCount());
+
+        FloatingActionMenu menu = (FloatingActionMenu) train.findViewById(R.id.floating_action_menu);
+        click(menu.getMenuIconView());
+        click(train.findViewById(R.id.action_bution_makeup));
+        waitForServer();
+        assertEquals(10, courses.getAdapter().getCount());
+        assertEquals("日常妆入门", title(courses, 0, R.id.beauty_school_title));
     }
 }
