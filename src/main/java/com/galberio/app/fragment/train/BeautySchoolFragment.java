@@ -254,10 +254,10 @@ public class BeautySchoolFragment extends BaseRequestFragment {
                 floatingActionMenu.getMenuIconView().setImageResource(R.drawable.common_hairs_big_icon);
                 break;
             case 103:
-                floatingActionMenu.getMenuIconView().setImageResource(R.drawable.common_ornaments_big_icon);
+                floatingActionMenu.getMenuIconView().setImageResource(R.drawable.common_modeling_big_icon);
                 break;
             case 104:
-                floatingActionMenu.getMenuIconView().setImageResource(R.drawable.common_modeling_big_icon);
+                floatingActionMenu.getMenuIconView().setImageResource(R.drawable.common_ornaments_big_icon);
                 break;
             default:
                 break;
