@@ -361,8 +361,8 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
                     ToastUtil.show("发帖功能仅对认证用户开放");
                     return;
                 }
-                args.putInt("plateId", args.getInt("plateId"));
-                args.putString("plateName", args.getString("plateName"));
+                args.putInt("plateId", getIntent().getExtras().getInt("plateId"));
+                args.putString("plateName", getIntent().getExtras().getString("plateName"));
                 startActionWithExtras("activity.kjm.forumarticlesubmitactivity", args);
                 break;
 
