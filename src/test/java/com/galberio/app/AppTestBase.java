@@ -51,6 +51,10 @@ public abstract class AppTestBase {
         }
         reset(AreaCache.class, "area");
         reset(BaiduCache.class, "instance");
+        // a debounced click whose re-enabling runnable died with the last test's looper would block every later one
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         app = RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
         SysCache.init(app).setFactoryUrl(server.getBaseUrl());
