@@ -3,8 +3,6 @@ package com.galberio.app.activity.forum;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,96 +22,192 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.galberio.app.activity.forum.ForumReadTest.clickRight;
+import static com.galberio.app.activity.forum.ForumReadTest.row;
+import static com.galberio.app.activity.forum.ForumReadTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ForumWriteTest extends AppTestBase {
 
-    private static void clickRight(Activity activity) {
-        View right = ((ViewGroup) activity.findViewById(R.id.title_bar)).getChildAt(2);
-        assertEquals(View.VISIBLE, right.getVisibility());
-        right.performClick();
-    }
-
     private static MaterialDialog latestDialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static View row(ListView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        System.out.println("count " + list.getCount() + " children " + list.getChildCount());
-        return id == 0 ? list.getChildAt(position) : list.getChildAt(position).findViewById(id);
     }
 
     private static void pick(ListView list, int position) {
         list.performItemClick(row(list, position, 0), position, position);
     }
 
-    @Test
-    public void aVipWritesAnArticleWithTextAndPictureAndPublishesIt() throws Exception {
-        loginAs("13800000001", "123456");
+    private ForumIndexActivity openIndex() throws InterruptedException {
         ForumIndexActivity index = Robolectric.buildActivity(ForumIndexActivity.class,
                 new Intent("activity.kjm.forumindexactivity")).setup().get();
         waitForServer();
+        return index;
+    }
+
+    private ForumArticleSubmitActivity openEditor() throws InterruptedException {
+        loginAs("13800000001", "123456");
+        ForumIndexActivity index = openIndex();
         clickRight(index);
-        ForumArticleSubmitActivity editor = follow(index, ForumArticleSubmitActivity.class);
+        return follow(index, ForumArticleSubmitActivity.class);
+    }
 
+    private static void enterTitle(ForumArticleSubmitActivity editor, String title) {
         editor.findViewById(R.id.article_title_tv).performClick();
-        latestDialog().getInputEditText().setText("我的新帖");
+        latestDialog().getInputEditText().setText(title);
         latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
-        editor.findViewById(R.id.article_plate_tv).performClick();
-        MaterialDialog plates = latestDialog();
-        System.out.println("plates offered " + plates.getListView().getAdapter().getCount());
-        pick(plates.getListView(), 1);
-        System.out.println("plate " + ((TextView) editor.findViewById(R.id.article_plate_tv)).getText());
+    }
 
-        editor.findViewById(R.id.article_ad_txt).performClick();
+    private static void addBlock(ForumArticleSubmitActivity editor, int button) {
+        editor.findViewById(button).performClick();
         idle(0);
-        editor.findViewById(R.id.article_ad_img).performClick();
-        ListView blocks = (ListView) editor.findViewById(R.id.forum_article_lv);
-        row(blocks, 1, R.id.article_edit_tv).performClick();
-        ShadowActivity.IntentForResult toInput = shadowOf(editor).getNextStartedActivityForResult();
-        ArticleInputActivity input = Robolectric.buildActivity(ArticleInputActivity.class, new Intent(toInput.intent)).setup().get();
-        ((TextView) input.findViewById(R.id.content_edt)).setText("  正文第一段  ");
-        clickRight(input);
-        assertTrue(input.isFinishing());
-        shadowOf(editor).receiveResult(toInput.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+    }
 
-        row(blocks, 2, R.id.article_edit_tv).performClick();
+    private static void write(File file, byte[] bytes) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+    }
+
+    /** Picks a picture from the gallery for the given block and lets the crop return it. */
+    private void pickPicture(ForumArticleSubmitActivity editor, int listPosition) throws Exception {
+        ListView blocks = (ListView) editor.findViewById(R.id.forum_article_lv);
+        row(blocks, listPosition, R.id.article_edit_tv).performClick();
         pick(latestDialog().getListView(), 1);
         ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         File picked = new File(app.getCacheDir(), "picked.jpg");
-        write(Uri.fromFile(picked), new byte[]{1, 2, 3, 4});
+        write(picked, new byte[]{1, 2, 3, 4});
         shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
-        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(cropped, new byte[]{9, 8, 7});
-        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
-        waitForServer();
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-
-        clickRight(editor);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        ForumArticlePreviewActivity preview = follow(editor, ForumArticlePreviewActivity.class);
-        ViewGroup article = (ViewGroup) preview.findViewById(R.id.article_layout);
-        System.out.println("preview children " + article.getChildCount());
-        clickRight(preview);
-        waitForServer();
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        assertTrue(preview.isFinishing());
-        assertTrue(editor.isFinishing());
-        System.out.println(server);
+        Uri cropped = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        write(new File(cropped.getPath()), new byte[]{9, 8, 7});
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
     }
 
-    private static void write(Uri uri, byte[] bytes) throws Exception {
-        File f = new File(uri.getPath());
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(bytes);
-        }
+    @Test
+    public void aVipWritesAnArticleWithTextAndPicturePreviewsAndPublishesIt() throws Exception {
+        ForumArticleSubmitActivity editor = openEditor();
+        enterTitle(editor, "我的新帖");
+        editor.findViewById(R.id.article_plate_tv).performClick();
+        ListView plates = latestDialog().getListView();
+        assertEquals(2, plates.getAdapter().getCount());
+        pick(plates, 1);
+        assertEquals("行业资讯", text(editor, R.id.article_plate_tv));
+
+        addBlock(editor, R.id.article_ad_txt);
+        addBlock(editor, R.id.article_ad_img);
+        ListView blocks = (ListView) editor.findViewById(R.id.forum_article_lv);
+        row(blocks, 1, R.id.article_edit_tv).performClick();
+        ShadowActivity.IntentForResult toInput = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(99, toInput.requestCode);
+        ArticleInputActivity input = Robolectric.buildActivity(ArticleInputActivity.class, new Intent(toInput.intent)).setup().get();
+        ((TextView) input.findViewById(R.id.content_edt)).setText("  底妆先打薄  ");
+        clickRight(input);
+        assertTrue(input.isFinishing());
+        shadowOf(editor).receiveResult(toInput.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals("底妆先打薄", ((TextView) row(blocks, 1, R.id.article_content_tv)).getText().toString());
+
+        pickPicture(editor, 2);
+        waitForServer();
+        assertTrue(editor.contents.get(1).contentValue.startsWith(server.getBaseUrl().replace("interface/%s", "files/up/")));
+
+        clickRight(editor);
+        ForumArticlePreviewActivity preview = follow(editor, ForumArticlePreviewActivity.class);
+        ViewGroup article = (ViewGroup) preview.findViewById(R.id.article_layout);
+        assertEquals(3, article.getChildCount());
+        assertEquals("底妆先打薄", ((TextView) article.getChildAt(1)).getText().toString());
+        clickRight(preview);
+        waitForServer();
+        assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.isFinishing());
+        assertTrue(editor.isFinishing());
+
+        ForumIndexActivity index = openIndex();
+        GridView grid = (GridView) index.findViewById(R.id.plateList_gv);
+        grid.performItemClick(row(grid, 1, 0), 1, 1);
+        ForumArticleListActivity list = follow(index, ForumArticleListActivity.class);
+        waitForServer();
+        ListView articles = (ListView) list.findViewById(R.id.forum_article_lv);
+        assertEquals("我的新帖", ((TextView) row(articles, 0, R.id.article_title)).getText().toString());
+        MyArticleListActivity mine = Robolectric.buildActivity(MyArticleListActivity.class,
+                new Intent("activity.kjm.myarticlelistactivity")).setup().get();
+        waitForServer();
+        articles = (ListView) mine.findViewById(R.id.forum_article_lv);
+        assertEquals(2, articles.getAdapter().getCount());
+        assertEquals("我的新帖", ((TextView) row(articles, 0, R.id.article_title)).getText().toString());
+    }
+
+    @Test
+    public void theEditorRefusesAnIncompleteDraft() throws Exception {
+        ForumArticleSubmitActivity editor = openEditor();
+        clickRight(editor);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        enterTitle(editor, "一二三四五六七八九十一二三四五六七八九十一");
+        assertEquals("请输入20位长度以内文本", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(editor, R.id.article_title_tv));
+        enterTitle(editor, "一二三四五六七八九十一二三四五六七八九十");
+        clickRight(editor);
+        assertEquals("请选择板块", ShadowToast.getTextOfLatestToast());
+        editor.findViewById(R.id.article_plate_tv).performClick();
+        pick(latestDialog().getListView(), 0);
+        clickRight(editor);
+        assertEquals("请完善帖子内容", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        addBlock(editor, R.id.article_ad_img);
+        clickRight(editor);
+        assertEquals("请完善帖子内容", ShadowToast.getTextOfLatestToast());
+        // a picture being replaced, still uploading, holds the preview back
+        pickPicture(editor, 1);
+        waitForServer();
+        pickPicture(editor, 1);
+        shadowOf(editor).clearNextStartedActivities();
+        clickRight(editor);
+        assertEquals("图片加载中", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        waitForServer();
+        clickRight(editor);
+        follow(editor, ForumArticlePreviewActivity.class);
+    }
+
+    @Test
+    public void anEmptyTextBlockIsRefusedAndLeavingWithTextAsksFirst() {
+        ArticleInputActivity input = Robolectric.buildActivity(ArticleInputActivity.class,
+                new Intent("activity.kjm.articleinputactivity")).setup().get();
+        ((TextView) input.findViewById(R.id.content_edt)).setText("   ");
+        clickRight(input);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(input.isFinishing());
+        ((TextView) input.findViewById(R.id.content_edt)).setText("草稿");
+        ((ViewGroup) input.findViewById(R.id.title_bar)).getChildAt(0).performClick();
+        assertFalse(input.isFinishing());
+        latestDialog().getActionButton(DialogAction.NEGATIVE).performClick();
+        assertTrue(input.isFinishing());
+        assertNull(shadowOf(input).getResultIntent());
+    }
+
+    @Test
+    public void postingFromAPlateOrItsArticleKeepsThatPlate() throws Exception {
+        loginAs("13800000001", "123456");
+        ForumIndexActivity index = openIndex();
+        GridView grid = (GridView) index.findViewById(R.id.plateList_gv);
+        grid.performItemClick(row(grid, 0, 0), 0, 0);
+        ForumArticleListActivity list = follow(index, ForumArticleListActivity.class);
+        waitForServer();
+        clickRight(list);
+        assertEquals("妆容交流", text(follow(list, ForumArticleSubmitActivity.class), R.id.article_plate_tv));
+
+        ListView articles = (ListView) list.findViewById(R.id.forum_article_lv);
+        articles.performItemClick(row(articles, 0, 0), 0, 0);
+        ForumArticleDetailActivity detail = follow(list, ForumArticleDetailActivity.class);
+        waitForServer();
+        detail.findViewById(R.id.action_bution_add).performClick();
+        ForumArticleSubmitActivity editor = follow(detail, ForumArticleSubmitActivity.class);
+        assertEquals("妆容交流", text(editor, R.id.article_plate_tv));
+        assertEquals(1, editor.request.plateId);
     }
 }
