@@ -152,7 +152,7 @@ final class ForumCmds {
         for (Article a : c.st.seed.articles) {
             for (Store.Comment cm : a.comments) {
                 if (cm.cId == cid) {
-                    if (cm.userId != u.id && a.userId != u.id) {
+                    if (cm.userId != u.id) {
                         throw new Fail("803", "只能删除自己的评论");
                     }
                     a.comments.remove(cm);
