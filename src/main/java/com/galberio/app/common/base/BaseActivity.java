@@ -54,7 +54,7 @@ public abstract class BaseActivity extends ZActivity implements VolleyUtil.Succe
                 titleBar.setRightImageVisible(true);
             }
         }
-        if (checkGates()) {
+        if (!isFinishing() && checkGates()) { // a screen that closed itself in initLayout loads nothing
             initData();
         }
     }

@@ -209,11 +209,8 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
 
     // 保存最近的播放位置
     private int mLastPos = 0;
-    /**
-     * This returns the player's live position, not the saved mLastPos.
-     */
     public int getLastPos() {
-        return mVV.getCurrentPosition();
+        return mLastPos;
     }
 
     public void setLastPos(int lastPos) {
