@@ -39,20 +39,18 @@ final class ItemCmds {
 
     /**
      * Status as the viewer sees it: 0 can grab, 1 grabbed by me (can cancel), 2 confirmed for me, 3 done
-     * with ratings, 4 taken by someone else, 5 cancelled, 6 expired.
+     * with ratings, 4 cancelled by me (撤单, no grabbing again), 5 withdrawn by the client after I took it,
+     * 6 no longer open to me (cancelled, taken by someone else or expired).
      */
     static int status(Item i, User viewer) {
         int me = viewer == null ? -1 : viewer.id;
-        if (i.cancelled) {
-            return 5;
-        }
-        if (i.takerId != 0 && i.takerId == me) {
-            return i.finished ? 3 : i.confirmed ? 2 : 1;
-        }
-        if (i.takerId != 0) {
+        if (i.revokedBy.contains(me)) {
             return 4;
         }
-        return past(i) || i.finished ? 6 : 0;
+        if (i.takerId != 0 && i.takerId == me) {
+            return i.cancelled ? 5 : i.finished ? 3 : i.confirmed ? 2 : 1;
+        }
+        return i.cancelled || i.takerId != 0 || past(i) || i.finished ? 6 : 0;
     }
 
     private static boolean priceFits(String price, int type) {
@@ -104,9 +102,10 @@ final class ItemCmds {
     private static List<Item> filter(Call c, int range, int areaId) {
         int cat = c.i("category");
         int priceType = c.i("priceType");
+        User viewer = c.userOrNull();
         List<Item> out = new ArrayList<>();
         for (Item i : StubServer.reversed(c.st.seed.items)) {
-            if (i.searchType == 1 && isOpen(i) && inArea(i, range, areaId) && (cat == 0 || i.category == cat)
+            if (i.searchType == 1 && isOpen(i) && status(i, viewer) == 0 && inArea(i, range, areaId) && (cat == 0 || i.category == cat)
                     && priceFits(i.price, priceType)) {
                 out.add(i);
             }
@@ -199,6 +198,7 @@ final class ItemCmds {
             throw new Fail("1004", "该单不能取消");
         }
         i.takerId = 0;
+        i.revokedBy.add(u.id);
         c.desc = "已取消";
         return null;
     }
@@ -216,7 +216,7 @@ final class ItemCmds {
         User u = c.user();
         List<Object> rows = new ArrayList<>();
         for (Item i : StubServer.reversed(c.st.seed.items)) {
-            if (i.takerId == u.id) {
+            if (i.takerId == u.id || i.revokedBy.contains(u.id)) {
                 rows.add(row(i, u));
             }
         }

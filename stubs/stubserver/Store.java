@@ -251,6 +251,7 @@ final class Store {
         boolean confirmed; // the client accepted the taker
         boolean finished;
         boolean cancelled;
+        Set<Integer> revokedBy = new HashSet<>(); // takers who cancelled it, and may not grab it again
         String commentDesc = "";
         int serviceScore;
         int timelyScore;
