@@ -430,8 +430,8 @@ final class ShopCmds {
         }
         int sort = c.i("sellSort");
         if (sort == 1 || sort == 2) {
-            Comparator<ShopGoods> byPrice = Comparator.comparingLong(sg -> cents(c.st.goods(sg.goodsId).price));
-            mine.sort(sort == 1 ? byPrice : byPrice.reversed());
+            Comparator<ShopGoods> bySales = Comparator.comparingInt(sg -> sold(c.st, u.id, sg.goodsId));
+            mine.sort(sort == 1 ? bySales : bySales.reversed());
         }
         List<Object> rows = new ArrayList<>();
         String shopUrl = c.st.seed.shopUrl + "?shopId=" + u.id;
