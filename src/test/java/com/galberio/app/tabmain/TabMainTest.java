@@ -234,7 +234,7 @@ public class TabMainTest extends AppTestBase {
 
     @Test
     public void theActivitiesTabPagesAndOpensAnActivity() throws Exception {
-        StubState.addActives(server, 10);
+        StubState.addActives(server, 9);
         TabMainActivity main = startMain();
         View page = showTab(main, 3);
         ListView list = (ListView) page.findViewById(R.id.activity_view);
