@@ -216,7 +216,7 @@ final class ShopCmds {
             l.goodsName = g.goodsName;
             l.smallIcon = g.smallIcon;
             l.businesId = g.businesId;
-            l.price = cents(spec == null ? g.price : spec.specPrice);
+            l.price = cents(g.price) + (spec == null ? 0 : cents(spec.specPrice)); // a spec adds its price to the base
             l.buyCount = n;
             User inviter = c.st.users.get(u.invitedBy);
             if (inviter != null) {
