@@ -51,6 +51,10 @@ public abstract class AppTestBase {
         }
         reset(AreaCache.class, "area");
         reset(BaiduCache.class, "instance");
+        // butterknife lets one click through until the main looper runs; a test may end before it does
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
         SysCache.init(app).setFactoryUrl(server.getBaseUrl());

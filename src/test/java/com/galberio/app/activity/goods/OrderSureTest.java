@@ -106,4 +106,33 @@ public class OrderSureTest extends AppTestBase {
         // the server has heard nothing from the payment service yet
         assertEquals("提交成功", title(result));
     }
+
+    @Test
+    public void anOrderThatTheServerKnowsPaidShowsPaid() throws InterruptedException {
+        loginAs("13800000002", "123456");
+        OrderSureActivity sure = orderFromCart(2);
+        receiveAt("北京市东城区一号");
+        PayTask.setResultStatus("9000");
+        sure.findViewById(R.id.pay_view).performClick();
+        waitForServer();
+        waitForServer();
+        PayResultActivity result = follow(sure, PayResultActivity.class);
+        TestHooks.orderPaid(server, sure.orderCode);
+        idle(5);
+        waitForServer();
+        assertEquals("支付成功", title(result));
+        // OK closes the goods screens
+        result.findViewById(R.id.confim_tv).performClick();
+        assertTrue(sure.isFinishing());
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void theCoinBalanceMustCoverTheDeduction() throws InterruptedException {
+        loginAs("13800000003", "123456");
+        OrderSureActivity sure = orderFromCart(1);
+        sure.findViewById(R.id.deduction_view).performClick();
+        assertEquals("对不起，美币不足无法抵扣", ShadowToast.getTextOfLatestToast());
+        assertEquals("￥138.0", text(sure, R.id.total_money_view));
+    }
 }
