@@ -32,17 +32,23 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void theListFiltersByTypeAndOpensTheDetail() throws InterruptedException {
-        Intent intent = new Intent("activity.kjm.goodslistactivity").putExtra("type", 2).putExtra("typeName", "护肤");
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();
+    public void theListFiltersAndOpensTheDetail() throws InterruptedException {
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
+                new Intent("activity.kjm.goodslistactivity")).setup().get();
         waitForServer();
         GridView grid = (GridView) list.findViewById(R.id.goods_gridview);
+        assertEquals(3, grid.getAdapter().getCount());
+        // the brand tab is filled from the first answer: 全部, 花漾, 雅研
+        GridView brands = (GridView) list.brandView.getChildAt(0);
+        shadowOf(brands).populateItems();
+        brands.getChildAt(1).performClick();
+        waitForServer();
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
         GoodsDetailActivity detail = follow(list, GoodsDetailActivity.class);
         waitForServer();
-        assertEquals("雅研定妆散粉", ((TextView) detail.findViewById(R.id.goods_name_view)).getText().toString());
-        assertEquals("￥89.00", ((TextView) detail.findViewById(R.id.money_view)).getText().toString());
+        assertEquals("花漾保湿粉底液", ((TextView) detail.findViewById(R.id.goods_name_view)).getText().toString());
+        assertEquals("￥128.00", ((TextView) detail.findViewById(R.id.money_view)).getText().toString());
     }
 
     @Test
