@@ -75,7 +75,7 @@ public class AddressTest extends AppTestBase {
         SearchAndCartTest.withText(choose.getWindow().getDecorView(), "去添加").performClick();
         ShadowActivity.IntentForResult asked = shadowOf(choose).getNextStartedActivityForResult();
         assertEquals("activity.kjm.addressaddactivity", asked.intent.getAction());
-        AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class, asked.intent).setup().get();
+        AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class, new Intent(asked.intent)).setup().get();
         fill(add, "李四", "100009");
         assertEquals("北京 北京市 东城区", ((TextView) add.findViewById(R.id.address_area_view)).getText().toString());
         add.findViewById(R.id.address_add_layout).performClick();
