@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchAndCartTest extends AppTestBase {
 
     /** The first view in the tree whose text is this. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
