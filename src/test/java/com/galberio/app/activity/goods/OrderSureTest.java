@@ -16,9 +16,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import com.galberio.app.wxapi.WXPayEntryActivity;
+
+import org.robolectric.shadows.ShadowActivity;
+
 import stubserver.TestHooks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,5 +139,23 @@ public class OrderSureTest extends AppTestBase {
         sure.findViewById(R.id.deduction_view).performClick();
         assertEquals("对不起，美币不足无法抵扣", ShadowToast.getTextOfLatestToast());
         assertEquals("￥138.0", text(sure, R.id.total_money_view));
+    }
+
+    @Test
+    public void weChatPayAnswersThroughItsEntryScreen() throws InterruptedException {
+        loginAs("13800000002", "123456");
+        OrderSureActivity sure = orderFromCart(2);
+        receiveAt("北京市东城区一号");
+        ((android.widget.CheckBox) sure.findViewById(R.id.weixin_pay_checkbox)).setChecked(true);
+        assertFalse(((android.widget.CheckBox) sure.findViewById(R.id.ari_pay_checkbox)).isChecked());
+        sure.findViewById(R.id.pay_view).performClick();
+        waitForServer();
+        ShadowActivity.IntentForResult charge = shadowOf(sure).getNextStartedActivityForResult();
+        assertEquals(100, charge.requestCode);
+        WXPayEntryActivity weChat = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent(charge.intent))
+                .setup().get();
+        shadowOf(sure).receiveResult(charge.intent, shadowOf(weChat).getResultCode(), shadowOf(weChat).getResultIntent());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", title(follow(sure, PayResultActivity.class)));
     }
 }
