@@ -206,7 +206,13 @@ final class AccountCmds {
                 u.nickName = limit(v, 1, 20, "昵称");
                 break;
             case 2:
-                if (!v.matches("\\d{4}-\\d{2}-\\d{2}") || v.compareTo(StubServer.today()) > 0) {
+                // The app's date wheel sends month and day unpadded, e.g. 1990-5-20.
+                String[] ymd = v.split("-");
+                if (!v.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                    throw new Fail("102", "生日格式不正确");
+                }
+                v = String.format("%s-%02d-%02d", ymd[0], Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+                if (v.compareTo(StubServer.today()) > 0) {
                     throw new Fail("102", "生日格式不正确");
                 }
                 u.birthdate = v;
