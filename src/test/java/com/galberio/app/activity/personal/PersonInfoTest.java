@@ -2,23 +2,17 @@ package com.galberio.app.activity.personal;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.text.InputType;
 import android.widget.TextView;
 
 import com.galberio.app.R;
 import com.galberio.app.common.cache.InfCache;
 import com.galberio.app.event.AreaSelectEvent;
-import com.soundcloud.android.crop.Crop;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import de.greenrobot.event.EventBus;
 
@@ -132,19 +126,7 @@ public class PersonInfoTest extends PersonalTestBase {
     public void aPickedAndCroppedAvatarIsUploaded() throws Exception {
         PersonInfoActivity info = open();
         info.findViewById(R.id.head_icon_layout).performClick();
-        pick(1);
-        ShadowActivity.IntentForResult pickImage = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Crop.REQUEST_PICK, pickImage.requestCode);
-        File photo = new File(app.getCacheDir(), "photo.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        shadowOf(info).receiveResult(pickImage.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-
-        ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
-        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(cropped.getPath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5});
-        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
-        waitForServer();
+        pickPicture(info);
 
         String icon = InfCache.init(app).getHeadIcon();
         assertTrue(icon, icon.startsWith(server.getBaseUrl().substring(0, 20)));
