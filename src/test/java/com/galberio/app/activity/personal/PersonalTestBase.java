@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Opens the personal screens from Tab5 as a user does, and answers their dialogs. */
-abstract class PersonalTestBase extends AppTestBase {
+public abstract class PersonalTestBase extends AppTestBase {
 
     /** ButterKnife blocks clicks until a posted runnable runs; one left from an earlier test would block them here. */
     @Before
