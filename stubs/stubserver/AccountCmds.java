@@ -29,7 +29,8 @@ final class AccountCmds {
         s.on("UserChangePwd", AccountCmds::changePwd);
         s.on("UserInfo", c -> userInfo(c.user()));
         s.on("UserLogout", AccountCmds::logout);
-        s.on("Vervion", c -> c.st.seed.version);
+        s.on("Vervion", c -> o("versionCode", c.st.seed.version.versionCode, "versionName", c.st.seed.version.versionName,
+                "versionText", c.st.seed.version.versionText, "downPath", c.st.url(c.st.seed.version.downPath)));
         s.on("BdPushBind", AccountCmds::pushBind);
         s.on("UserInfoEdit", AccountCmds::infoEdit);
         s.on("UserHome", AccountCmds::userHome);
