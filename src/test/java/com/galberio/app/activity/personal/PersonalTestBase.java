@@ -22,23 +22,13 @@ import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
 import com.galberio.app.activity.tabmain.TabMainActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Opens the personal screens from Tab5 as a user does, and answers their dialogs. */
 public abstract class PersonalTestBase extends AppTestBase {
 
-    /** ButterKnife blocks clicks until a posted runnable runs; one left from an earlier test would block them here. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Taps the Tab5 entry with the given id and starts the screen it opens. */
     protected <A extends Activity> A fromTab5(int entryId, Class<A> expected) throws InterruptedException {
