@@ -1,34 +1,35 @@
 package com.galberio.app.activity.personal;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import com.soundcloud.android.crop.Crop;
-import org.robolectric.shadows.ShadowActivity;
-import java.io.File;
-import java.nio.file.Files;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
 import com.galberio.app.activity.tabmain.TabMainActivity;
+import com.soundcloud.android.crop.Crop;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Opens the personal screens from Tab5 as a user does, and answers their dialogs. */
 public abstract class PersonalTestBase extends AppTestBase {
-
 
     /** Taps the Tab5 entry with the given id and starts the screen it opens. */
     protected <A extends Activity> A fromTab5(int entryId, Class<A> expected) throws InterruptedException {
