@@ -88,6 +88,15 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The text of a TextView of the screen. */
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Runs the main looper until the server's answers have been delivered. */
     protected static void waitForServer() throws InterruptedException {
         for (int i = 0; i < 50; i++) {

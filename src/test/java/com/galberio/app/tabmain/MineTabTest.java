@@ -15,7 +15,6 @@ import static com.galberio.app.tabmain.TabMainTest.assertOpened;
 import static com.galberio.app.tabmain.TabMainTest.click;
 import static com.galberio.app.tabmain.TabMainTest.showTab;
 import static com.galberio.app.tabmain.TabMainTest.startMain;
-import static com.galberio.app.tabmain.TabMainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

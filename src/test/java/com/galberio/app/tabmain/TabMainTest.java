@@ -60,10 +60,6 @@ public class TabMainTest extends AppTestBase {
         idle(0);
     }
 
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     /** Drags the pull-to-refresh frame by dy pixels (down to refresh, up to load more). */
     static void pull(View frame, int dy) throws InterruptedException {
         long t = SystemClock.uptimeMillis();

@@ -33,10 +33,6 @@ public class ActivityDetailTest extends AppTestBase {
         return event;
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Butterknife's click debounce is process-wide; let its re-enable run before the next test. */
     @After
     public void settleClicks() {

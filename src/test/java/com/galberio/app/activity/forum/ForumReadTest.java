@@ -50,10 +50,6 @@ public class ForumReadTest extends AppTestBase {
         right.performClick();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private ForumIndexActivity openIndex() throws InterruptedException {
         ForumIndexActivity index = Robolectric.buildActivity(ForumIndexActivity.class,
                 new Intent("activity.kjm.forumindexactivity")).setup().get();

@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 
 import static com.galberio.app.activity.forum.ForumReadTest.clickRight;
 import static com.galberio.app.activity.forum.ForumReadTest.row;
-import static com.galberio.app.activity.forum.ForumReadTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

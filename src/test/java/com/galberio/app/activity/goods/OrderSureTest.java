@@ -67,10 +67,6 @@ public class OrderSureTest extends AppTestBase {
         return ((TextView) bar.getChildAt(1)).getText().toString();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anOrderNeedsAnAddressAndAnUnpaidAnswerShowsFailure() throws InterruptedException {
         loginAs("13800000002", "123456");

@@ -81,10 +81,6 @@ public class OrderTest extends AppTestBase {
         return rows.getChildAt(position);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Confirms the question, then the answer that the same dialog shows once the server has replied. */
     private static void confirmTwice() throws InterruptedException {
         android.app.Dialog alert = ShadowDialog.getLatestDialog();

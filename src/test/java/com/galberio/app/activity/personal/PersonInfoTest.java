@@ -22,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PersonInfoTest extends PersonalTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private PersonInfoActivity open() throws InterruptedException {
         loginAs("13800000001", "123456");
         return fromTab5(R.id.info_layout, PersonInfoActivity.class);

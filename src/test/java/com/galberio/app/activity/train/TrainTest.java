@@ -50,10 +50,6 @@ public class TrainTest extends AppTestBase {
         shadowOf(list).performItemClick(list.getHeaderViewsCount() + row);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private <A extends Activity> A open(Activity from, Class<A> expected) throws InterruptedException {
         A next = follow(from, expected);
         waitForServer();
