@@ -99,9 +99,33 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the server's answers have been delivered. */
     protected static void waitForServer() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        long end = System.currentTimeMillis() + 15000;
+        for (int i = 0; i < 50 || (pendingRequests() > 0 && System.currentTimeMillis() < end); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Requests of the app's queue not yet answered (a slow machine may need more than a second). */
+    private static int pendingRequests() {
+        try {
+            Field instance = VolleyUtil.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object util = instance.get(null);
+            Field queue = VolleyUtil.class.getDeclaredField("mRequestQueue");
+            queue.setAccessible(true);
+            Object requestQueue = util == null ? null : queue.get(util);
+            if (requestQueue == null) {
+                return 0;
+            }
+            Field current = requestQueue.getClass().getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            java.util.Set<?> requests = (java.util.Set<?>) current.get(requestQueue);
+            synchronized (requests) {
+                return requests.size();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
