@@ -6,6 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.android.internal.util.Predicate;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.imagepipeline.cache.MemoryCache;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.galberio.app.activity.login.LoginActivity;
 import com.galberio.app.common.cache.AreaCache;
 import com.galberio.app.common.cache.BaiduCache;
@@ -127,6 +131,19 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the main looper until Fresco has fetched the image whose address ends so (at most 15 s); true if it has. */
+    protected static boolean waitForImage(String addressEnd) throws InterruptedException {
+        MemoryCache<CacheKey, ?> fetched = ImagePipelineFactory.getInstance().getEncodedMemoryCache();
+        Predicate<CacheKey> image = key -> key.toString().endsWith(addressEnd);
+        long end = System.currentTimeMillis() + 15000;
+        while (!fetched.contains(image) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        waitForServer();
+        return fetched.contains(image);
     }
 
     protected static void idle(long seconds) {

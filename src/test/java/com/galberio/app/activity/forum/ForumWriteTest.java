@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
 
@@ -113,7 +114,10 @@ public class ForumWriteTest extends AppTestBase {
 
         pickPicture(editor, 2);
         waitForServer();
-        assertTrue(editor.contents.get(1).contentValue.startsWith(server.getBaseUrl().replace("interface/%s", "files/up/")));
+        String picture = editor.contents.get(1).contentValue;
+        assertTrue(picture.startsWith(server.getBaseUrl().replace("interface/%s", "files/up/")));
+        assertTrue(waitForImage(picture));
+        assertFalse(editor.isFinishing());
 
         clickRight(editor);
         ForumArticlePreviewActivity preview = follow(editor, ForumArticlePreviewActivity.class);
@@ -133,6 +137,12 @@ public class ForumWriteTest extends AppTestBase {
         waitForServer();
         ListView articles = (ListView) list.findViewById(R.id.forum_article_lv);
         assertEquals("我的新帖", ((TextView) row(articles, 0, R.id.article_title)).getText().toString());
+        Fresco.getImagePipeline().evictFromMemoryCache(Uri.parse(picture)); // the article fetches it anew
+        articles.performItemClick(row(articles, 0, 0), 0, 0);
+        ForumArticleDetailActivity detail = follow(list, ForumArticleDetailActivity.class);
+        assertTrue(waitForImage(picture));
+        assertFalse(detail.isFinishing());
+        assertFalse(index.isFinishing());
         MyArticleListActivity mine = Robolectric.buildActivity(MyArticleListActivity.class,
                 new Intent("activity.kjm.myarticlelistactivity")).setup().get();
         waitForServer();

@@ -29,6 +29,9 @@ public class ApplyVipTest extends PersonalTestBase {
     public void aNewApplicationIsSentWithItsPhotosAndThenPending() throws Exception {
         loginAs("13800000002", "123456");
         ApplyVipActivity apply = fromTab5(R.id.mine_auth, ApplyVipActivity.class);
+        assertTrue(waitForImage("/" + R.drawable.homepage_default_img)); // the certificates' "add" cell
+        assertFalse(apply.isFinishing());
+        assertFalse(main.isFinishing());
         MultiLineRadioGroup years = apply.findViewById(R.id.apply_vip_years);
         assertEquals(4, years.getChildCount());
         assertTrue(apply.findViewById(R.id.apply_vip_submit).isEnabled());

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyHomePageTest extends PersonalTestBase {
@@ -28,6 +29,9 @@ public class MyHomePageTest extends PersonalTestBase {
         assertEquals("化妆师小美", ((TextView) page.findViewById(R.id.username_view)).getText().toString());
         assertEquals("我的作品", ((TextView) page.findViewById(R.id.work_name)).getText().toString());
         assertEquals(3, cells(page)); // two works and the "add" cell
+        assertTrue(waitForImage("/" + R.drawable.homepage_default_img));
+        assertFalse(page.isFinishing());
+        assertFalse(main.isFinishing());
 
         tapCell(page, 1, false);
         Intent show = shadowOf(page).getNextStartedActivity();

@@ -30,10 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Opens the personal screens from Tab5 as a user does, and answers their dialogs. */
 public abstract class PersonalTestBase extends AppTestBase {
+    /** The main screen that {@link #fromTab5} opened the screen from. */
+    protected TabMainActivity main;
 
     /** Taps the Tab5 entry with the given id and starts the screen it opens. */
     protected <A extends Activity> A fromTab5(int entryId, Class<A> expected) throws InterruptedException {
-        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.tabmain_viewPager)).setCurrentItem(4, false);
         waitForServer();
         main.findViewById(entryId).performClick();
