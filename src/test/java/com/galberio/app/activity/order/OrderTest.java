@@ -33,6 +33,7 @@ import java.util.List;
 import stubserver.TestHooks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,10 +158,14 @@ public class OrderTest extends AppTestBase {
         TestHooks.orderPaid(server, paid);
         OrderListActivity list = myOrders();
         assertEquals("未支付", text(row(list, 0), R.id.status_view));
+        assertTrue(row(list, 0).findViewById(R.id.cancle_order_view).isShown());
         assertEquals("待发货", text(row(list, 1), R.id.status_view));
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.oper_layout).getVisibility());
+        assertFalse(row(list, 1).findViewById(R.id.cancle_order_view).isShown());
+        assertFalse(row(list, 1).findViewById(R.id.logistics_view).isShown());
         View sentRow = row(list, 2);
         assertEquals("已发货", text(sentRow, R.id.status_view));
+        assertFalse(sentRow.findViewById(R.id.cancle_order_view).isShown());
+        assertTrue(sentRow.findViewById(R.id.logistics_view).isShown());
         sentRow.findViewById(R.id.logistics_view).performClick();
         assertEquals("http://m.kuaidi100.com/index_all.html?type=shunfeng&postid=SF100",
                 shadowOf(list).getNextStartedActivity().getDataString());
