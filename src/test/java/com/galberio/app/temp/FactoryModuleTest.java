@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
+import com.galberio.app.activity.tabmain.TabMainActivity;
 import com.galberio.app.common.cache.SysCache;
 
 import org.junit.Test;
@@ -20,7 +21,9 @@ import static org.junit.Assert.assertTrue;
 public class FactoryModuleTest extends AppTestBase {
 
     private FactoryModuleActivity open() {
-        SampleIndexActivity index = Robolectric.buildActivity(SampleIndexActivity.class).setup().get();
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        main.findViewById(R.id.index_titlebar).performClick();
+        SampleIndexActivity index = follow(main, SampleIndexActivity.class);
         index.findViewById(R.id.sample_0_btn).performClick();
         FactoryModuleActivity factory = follow(index, FactoryModuleActivity.class);
         idle(0);

@@ -11,6 +11,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
+import com.galberio.app.activity.tabmain.TabMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,8 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SampleScreensTest extends AppTestBase {
 
+    /** The Home tab's title-bar logo opens the sample launcher. */
     private SampleIndexActivity index() {
-        return Robolectric.buildActivity(SampleIndexActivity.class).setup().get();
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        main.findViewById(R.id.index_titlebar).performClick();
+        return follow(main, SampleIndexActivity.class);
     }
 
     @Test

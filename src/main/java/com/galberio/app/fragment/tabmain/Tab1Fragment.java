@@ -42,6 +42,7 @@ import com.galberio.app.http.request.HomeRequest;
 import com.galberio.app.http.request.SimpleRequest;
 import com.galberio.app.http.response.BaseResponse;
 import com.galberio.app.http.response.HomeResponse;
+import com.galberio.app.temp.SampleIndexActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -402,6 +403,7 @@ public class Tab1Fragment extends BaseRequestFragment
     @OnClick(R.id.index_titlebar)
     public void goSampleActivity()
     {
+		openActivity(SampleIndexActivity.class, null);
     }
 
 	@Override
