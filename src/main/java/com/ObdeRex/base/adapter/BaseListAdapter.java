@@ -29,11 +29,17 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return this.dataHolder;
     }
 
-    public ItemListHolder<T> getData() { return getDataHolder(); }
+    public ItemListHolder<T> getData() {
+        return this.getDataHolder();
+    }
 
-    public ItemListHolder<T> getListHelper() { return getDataHolder(); }
+    public ItemListHolder<T> getListHelper() {
+        return this.getDataHolder();
+    }
 
-    public ItemListHolder<T> getDataList() { return getDataHolder(); }
+    public ItemListHolder<T> getDataList() {
+        return this.getDataHolder();
+    }
 
     @Override // android.widget.Adapter
     public int getCount() {

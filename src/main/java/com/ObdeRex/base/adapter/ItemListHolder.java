@@ -81,13 +81,23 @@ public final class ItemListHolder<T> {
         this.items.remove(position);
     }
 
-    public void remove(int position) { removeItem(position); }
+    public void remove(int position) {
+        this.removeItem(position);
+    }
 
-    public void addData(List<T> list) { addAll(list); }
+    public void addData(List<T> list) {
+        this.addAll(list);
+    }
 
-    public void addItems(List<T> list) { addAll(list); }
+    public void addItems(List<T> list) {
+        this.addAll(list);
+    }
 
-    public void setData(List<T> items) { setItems(items); }
+    public void setData(List<T> items) {
+        this.setItems(items);
+    }
 
-    public List<T> getList() { return getItems(); }
+    public List<T> getList() {
+        return this.getItems();
+    }
 }

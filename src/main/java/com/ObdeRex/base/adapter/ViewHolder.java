@@ -59,7 +59,9 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setText(int viewId, String text) { return setText2(viewId, text); }
+    public ViewHolder setText(int viewId, String text) {
+        return this.setText2(viewId, text);
+    }
 
     /**
      * Replaces all four compound drawables, leaving only the left one; 0 clears a side.
@@ -82,5 +84,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setImageResource(int viewId, int imgResId) { return setImageResource2(viewId, imgResId); }
+    public ViewHolder setImageResource(int viewId, int imgResId) {
+        return this.setImageResource2(viewId, imgResId);
+    }
 }

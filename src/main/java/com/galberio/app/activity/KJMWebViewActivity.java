@@ -12,35 +12,33 @@ import com.galberio.app.common.view.webView.KJMWebView;
  * the extra "title" when one is given.
  */
 public class KJMWebViewActivity extends BaseActivity {
-    KJMWebView kjmWebview;
+	KJMWebView kjmWebview;
 
-    @Override
-    protected void initLayout(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_kjm_webview);
-        kjmWebview = (KJMWebView) findViewById(R.id.kjm_webview);
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null && bundle.getString("title") != null) {
-            getTitleBar().setTitleText(bundle.getString("title"));
-        }
-        if (bundle != null && bundle.getString("url") != null) {
-            kjmWebview.loadUrl(bundle.getString("url"));
-        }
-    }
+	@Override
+	protected void initLayout(Bundle savedInstanceState) {
+		setContentView(R.layout.activity_kjm_webview);
+		kjmWebview = (KJMWebView) findViewById(R.id.kjm_webview);
+		Bundle bundle = getIntent().getExtras();
+		if (bundle.getString("title") != null) {
+			getTitleBar().setTitleText(bundle.getString("title"));
+		}
+		kjmWebview.loadUrl(bundle.getString("url"));
+	}
 
-    @Override
-    protected void initData() {
-    }
+	@Override
+	protected void initData() {
+	}
 
-    @Override
-    protected void onRequestSuccess(Object data, int requestId) {
-    }
+	@Override
+	protected void onRequestSuccess(Object data, int requestId) {
+	}
 
-    @Override
-    protected void onRequestError(VolleyError error) {
-    }
+	@Override
+	protected void onRequestError(VolleyError error) {
+	}
 
-    @Override
-    public String getClassName() {
-        return "KJMWebViewActivity";
-    }
+	@Override
+	public String getClassName() {
+		return "KJMWebViewActivity";
+	}
 }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.StackingBehavior;
 import com.afollestad.materialdialogs.Theme;
@@ -208,8 +207,7 @@ public class Sample_Material_Dialogs_Activity extends BaseActivity {
     void showInputDialogCustomInvalidation() {
         new MaterialDialog.Builder(this).title("Input").content("Anything but \"hello\".")
                 .inputType(InputType.TYPE_CLASS_TEXT).positiveText("Submit").alwaysCallInputCallback()
-                .input("Text", "", false, (dialog, input) -> dialog.getActionButton(DialogAction.POSITIVE)
-                        .setEnabled(!"hello".equalsIgnoreCase(input.toString()))).show();
+                .input("Text", "", false, new CustomInvalidationInputCallback()).show();
     }
 
     void showProgressDeterminateDialog() {

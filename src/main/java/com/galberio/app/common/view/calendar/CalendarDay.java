@@ -7,38 +7,38 @@ import android.content.Context;
  * as in {@link java.util.Calendar}.
  */
 public class CalendarDay {
-    private final Context context;
-    private final int day;
-    private final int year;
-    private final int month;
-    private CalendarAdapter adapter;
+	private final Context context;
+	private final int day;
+	private final int year;
+	private final int month;
+	private CalendarAdapter adapter;
 
-    public CalendarDay(Context context, int day, int year, int month) {
-        this.context = context;
-        this.day = day;
-        this.year = year;
-        this.month = month;
-    }
+	public CalendarDay(Context context, int day, int year, int month) {
+		this.context = context;
+		this.day = day;
+		this.year = year;
+		this.month = month;
+	}
 
-    public int getDay() {
-        return day;
-    }
+	public int getDay() {
+		return day;
+	}
 
-    public int getYear() {
-        return year;
-    }
+	public int getYear() {
+		return year;
+	}
 
-    /** 0-based month. */
-    public int getMonth() {
-        return month;
-    }
+	/** 0-based month. */
+	public int getMonth() {
+		return month;
+	}
 
-    /** 1-based month, as shown to the user. */
-    public int getRealMonth() {
-        return month + 1;
-    }
+	/** 1-based month, as shown to the user. */
+	public int getRealMonth() {
+		return month + 1;
+	}
 
-    public void setAdapter(CalendarAdapter adapter) {
-        this.adapter = adapter;
-    }
+	public void setAdapter(CalendarAdapter adapter) {
+		this.adapter = adapter;
+	}
 }
