@@ -61,7 +61,6 @@ public abstract class Platform {
 
     protected final Context context;
     private PlatformActionListener listener;
-    private boolean sso = true;
 
     protected Platform(Context context) {
         this.context = context;
@@ -72,8 +71,8 @@ public abstract class Platform {
         return true;
     }
 
+    /** There is no client app to sign in through, so there is nothing to switch. */
     public void SSOSetting(boolean disabled) {
-        sso = !disabled;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

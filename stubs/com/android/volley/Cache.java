@@ -14,9 +14,5 @@ public interface Cache {
         /** Time in ms until which the entry is fresh. */
         public long ttl;
         public Map<String, String> responseHeaders;
-
-        public boolean isExpired() {
-            return ttl < System.currentTimeMillis();
-        }
     }
 }

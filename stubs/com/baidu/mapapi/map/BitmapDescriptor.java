@@ -1,15 +1,10 @@
-// Stand-in for the Baidu Map SDK (vendor jar, not served): a marker image, by drawable resource id.
+// Stand-in for the Baidu Map SDK (vendor jar, not served): a marker image; the stand-in map draws nothing.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-    final int resourceId;
-    private boolean recycled;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 
     public void recycle() {
-        recycled = true;
     }
 }

@@ -1,22 +1,7 @@
-// Stand-in for the Baidu Map SDK (vendor jar, not served): a marker overlay at a position.
+// Stand-in for the Baidu Map SDK (vendor jar, not served): a marker overlay.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class Marker extends Overlay {
-    private final LatLng position;
-    private final BitmapDescriptor icon;
-
-    Marker(LatLng position, BitmapDescriptor icon) {
-        this.position = position;
-        this.icon = icon;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
+    Marker() {
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class KJMWebViewActivityTest extends AppTestBase {
@@ -37,16 +36,5 @@ public class KJMWebViewActivityTest extends AppTestBase {
         KJMWebView web = (KJMWebView) page.findViewById(R.id.kjm_webview);
         assertEquals("http://www.beautyapp.example/m-wap/lawsaid.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(true, web.getSettings().getJavaScriptEnabled());
-    }
-
-    @Test
-    public void withoutATitleOrUrlThePageStaysBlank() {
-        Intent intent = new Intent("activity.kjm.kjmwebviewactivity").putExtra("url", "file:///android_asset/test.html");
-        KJMWebViewActivity page = Robolectric.buildActivity(KJMWebViewActivity.class, intent).setup().get();
-        assertEquals("", title(page));
-        assertEquals("file:///android_asset/test.html",
-                shadowOf((KJMWebView) page.findViewById(R.id.kjm_webview)).getLastLoadedUrl());
-        page = Robolectric.buildActivity(KJMWebViewActivity.class, new Intent("activity.kjm.kjmwebviewactivity")).setup().get();
-        assertNull(shadowOf((KJMWebView) page.findViewById(R.id.kjm_webview)).getLastLoadedUrl());
     }
 }

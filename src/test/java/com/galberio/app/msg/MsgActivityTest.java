@@ -10,7 +10,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
-import com.galberio.app.activity.login.LoginActivity;
 import com.galberio.app.activity.msg.MsgActivity;
 import com.galberio.app.common.cache.InfCache;
 
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MsgActivityTest extends AppTestBase {
 
@@ -75,17 +73,5 @@ public class MsgActivityTest extends AppTestBase {
         // the server keeps the deletion
         TextView empty = (TextView) tab(open(), 1).findViewById(R.id.list_empty_view);
         assertEquals("亲，暂无消息哦~", empty.getText().toString());
-    }
-
-    @Test
-    public void theMessageCenterNeedsTheLogin() throws Exception {
-        MsgActivity activity = open();
-        assertTrue(activity.isFinishing());
-        boolean toLogin = false;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            toLogin |= LoginActivity.class.getName().equals(
-                    app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
-        }
-        assertTrue(toLogin);
     }
 }

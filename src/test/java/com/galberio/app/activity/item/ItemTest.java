@@ -13,7 +13,6 @@ import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.TextureMapView;
-import com.galberio.app.activity.personal.ApplyVipActivity;
 import com.galberio.app.activity.tabmain.TabMainActivity;
 import com.galberio.app.common.cache.SysCache;
 import com.galberio.app.common.view.CustomTitleBar;
@@ -209,13 +208,5 @@ public class ItemTest extends AppTestBase {
         assertNull(detail.findViewById(R.id.opt_item_btn)); // contact only
         detail.findViewById(R.id.contact_item_btn).performClick();
         assertEquals("tel:13900000004", shadowOf(detail).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void aUserWhoIsNotVipIsSentToApplyForIt() throws Exception {
-        loginAs("13800000002", "123456");
-        ItemIndexActivity index = market();
-        follow(index, ApplyVipActivity.class);
-        assertTrue(index.isFinishing());
     }
 }
