@@ -4,6 +4,7 @@ package stubserver;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -394,6 +395,8 @@ final class Store {
     final Map<Integer, List<SignUp>> signUps = new HashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
     String filesUrl = "";
+    /** The seed file's folder, holding the pictures that the seed names. */
+    Path seedFolder;
     private int nextId = 10000;
 
     private Store(Seed seed) {
@@ -406,7 +409,9 @@ final class Store {
     static Store load(String path) {
         try {
             String json = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-            return new Store(StubServer.GSON.fromJson(json, Seed.class));
+            Store store = new Store(StubServer.GSON.fromJson(json, Seed.class));
+            store.seedFolder = Paths.get(path).toAbsolutePath().getParent();
+            return store;
         } catch (IOException e) {
             throw new IllegalStateException("seed file not readable: " + path, e);
         }
@@ -424,8 +429,17 @@ final class Store {
         return filesUrl + path;
     }
 
-    Upload upload(String name) {
-        return uploads.get(name);
+    /** An uploaded file of that name, else the seed's picture of that name, else null. */
+    Upload upload(String name) throws IOException {
+        Path seeded = seedFolder.resolve(name);
+        if (uploads.containsKey(name) || !Files.isRegularFile(seeded)) {
+            return uploads.get(name);
+        }
+        Upload up = new Upload();
+        up.name = name;
+        up.bytes = Files.readAllBytes(seeded);
+        up.contentType = "image/png";
+        return up;
     }
 
     Upload saveUpload(byte[] bytes, String fileName, String type) {

@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * One POST endpoint under /app-service/interface/ that dispatches on the body's {@code cmd}, plus GET of
- * uploaded files under /app-service/files/. All state lives in {@link Store}, seeded from seed.json.
+ * uploaded and seeded files under /app-service/files/. All state lives in {@link Store}, seeded from seed.json.
  */
 public final class StubServer {
 

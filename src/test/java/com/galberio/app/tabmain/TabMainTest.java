@@ -213,6 +213,7 @@ public class TabMainTest extends AppTestBase {
         assertEquals(1, ((ViewGroup) ((ViewGroup) mall.findViewById(R.id.convenient_banner)).getChildAt(0)).getChildCount());
         ListView hot = (ListView) mall.findViewById(R.id.shop_index_hot_lv);
         assertEquals(2, hot.getAdapter().getCount());
+        assertTrue(waitForImage("/files/img/goods2.png"));
 
         click(mall.findViewById(R.id.shop_index_tools_tv));
         Intent list = shadowOf(main).getNextStartedActivity();
