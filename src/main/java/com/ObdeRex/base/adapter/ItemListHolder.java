@@ -59,9 +59,8 @@ public final class ItemListHolder<T> {
     }
 
     public void addItem(int index, T item) {
-        // Adds nothing when the list is null or empty, so the first item can never be inserted
-        // this way.
-        if (item != null && !CollectionUtil.isEmpty(this.items)) {
+        // Adds nothing when the list is null or the index lies past its end.
+        if (item != null && this.items != null && index <= this.items.size()) {
             this.items.add(index, item);
         }
     }
