@@ -54,6 +54,7 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
     ForumArticleSubmitRequest request;
     List<PlateBean> plates;
     int selectedIndex;
+    String savedPlateName;
 
     /**
      * Stays false from the start of an upload until its success, which blocks going to the
@@ -67,6 +68,7 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
             LogUtil.debug("log", "onSaveInstanceState");
             // The draft request and the plate label are saved so that a recreated activity can
             // restore them.
+            request.content = contents;
             outState.putSerializable("saveRequest", request);
             outState.putString("plateName", plateTv.getText().toString());
         }
@@ -82,15 +84,13 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
         deleteTempFiles();
         registerEventBus();
         if(savedInstanceState != null) {
-            ForumArticleSubmitRequest request = (ForumArticleSubmitRequest) savedInstanceState.getSerializable("saveRequest");
-            // titleTv and adapter are created in initData, so this restore relies on initData
-            // having run first.
-            titleTv.setText(request.title);
-            plateTv.setText(savedInstanceState.getString("plateName"));
-            // The restored list replaces the field, while the adapter still holds the list it was
-            // built with.
-            contents = request.content;
-            adapter.notifyDataSetChanged();
+            request = (ForumArticleSubmitRequest) savedInstanceState.getSerializable("saveRequest");
+            // titleTv and adapter are created in initData, which shows the restored values.
+            savedPlateName = savedInstanceState.getString("plateName");
+            // The restored list replaces the field before initData builds the adapter on it.
+            if (request != null && request.content != null) {
+                contents = request.content;
+            }
         }
     }
 
@@ -135,8 +135,13 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
 
         // The request is created after the adapter, and createErrorListener must follow it because
         // it writes into request.
-        request = new ForumArticleSubmitRequest();
-        createErrorListener();
+        if (request == null) {
+            request = new ForumArticleSubmitRequest();
+            createErrorListener();
+        } else {
+            titleTv.setText(request.title);
+            plateTv.setText(savedPlateName);
+        }
     }
 
     public void showTitleInput() {

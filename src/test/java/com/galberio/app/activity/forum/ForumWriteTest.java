@@ -16,6 +16,7 @@ import com.galberio.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +150,24 @@ public class ForumWriteTest extends AppTestBase {
         articles = (ListView) mine.findViewById(R.id.forum_article_lv);
         assertEquals(2, articles.getAdapter().getCount());
         assertEquals("我的新帖", ((TextView) row(articles, 0, R.id.article_title)).getText().toString());
+    }
+
+    @Test
+    public void aDraftOutlivesTheEditorBeingRecreated() throws Exception {
+        loginAs("13800000001", "123456");
+        openIndex();
+        ActivityController<ForumArticleSubmitActivity> controller = Robolectric.buildActivity(
+                ForumArticleSubmitActivity.class, new Intent("activity.kjm.forumarticlesubmitactivity")).setup();
+        ForumArticleSubmitActivity editor = controller.get();
+        enterTitle(editor, "我的新帖");
+        editor.findViewById(R.id.article_plate_tv).performClick();
+        pick(latestDialog().getListView(), 1);
+        addBlock(editor, R.id.article_ad_txt);
+
+        editor = controller.recreate().get();
+        assertEquals("我的新帖", text(editor, R.id.article_title_tv));
+        assertEquals("行业资讯", text(editor, R.id.article_plate_tv));
+        assertEquals(2, ((ListView) editor.findViewById(R.id.forum_article_lv)).getAdapter().getCount());
     }
 
     @Test
