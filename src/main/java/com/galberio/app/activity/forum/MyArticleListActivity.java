@@ -54,6 +54,10 @@ public class MyArticleListActivity extends BaseActivity
      * Set on long press and read after the delete succeeds to drop that row from the adapter.
      */
     private int selectedPosition;
+    /**
+     * Page number of the last list page that loaded successfully.
+     */
+    private int loadedPageNo;
 
     @Override
     protected void initLayout(Bundle savedInstanceState)
@@ -79,6 +83,7 @@ public class MyArticleListActivity extends BaseActivity
     {
         pageRequest = new PageListRequest();
         pageRequest.cmd = "ForumMyArticleList";
+        loadedPageNo = pageRequest.pageNo;
 
         checkLoginAndVip();
     }
@@ -113,6 +118,8 @@ public class MyArticleListActivity extends BaseActivity
                 articleListResponse = (ForumArticleListResponse) responseObject;
                 if (articleListResponse.isOK())
                 {
+                    loadedPageNo = pageRequest.pageNo;
+
                     // Decides from totalPages whether load more stays on for the next pull.
                     updateRefreshMode();
 
@@ -240,14 +247,14 @@ public class MyArticleListActivity extends BaseActivity
         {
             articleAdapter.getDataHolder().addAll(articles);
 
-            articleAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     protected void onRequestError(VolleyError error)
     {
-
+        // Go back to the last page that loaded, so the next pull asks for the same page again.
+        pageRequest.pageNo = loadedPageNo;
     }
 
     @Override
