@@ -331,8 +331,8 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Uses dialogStockView and, through applySpecPrice, dialogPriceView, so the spec sheet must
-     * have been built at least once before this runs.
+     * Updates dialogStockView and, through applySpecPrice, dialogPriceView; the stock text is
+     * skipped when the spec sheet has not been built yet.
      */
     final void collectChosenSpecs() {
         isPropertyChosen = false;
@@ -349,7 +349,9 @@ public class GoodsDetailActivity extends BaseActivity {
                     } else {
                         specNames = specListBean.specName;
                     }
-                    dialogStockView.setText("库存：" + specListBean.specCount + "件");
+                    if (dialogStockView != null) {
+                        dialogStockView.setText("库存：" + specListBean.specCount + "件");
+                    }
                 }
             }
         }
