@@ -187,10 +187,9 @@ public class OrderSureActivity extends PayBaseActivity implements CompoundButton
                 if (StringUtil.isEmpty(address)) {
                     ToastUtil.show("请填写收货地址");
                 } else {
-                    // The submitted items are removed from the cart right away, whether or not the
-                    // request or payment later succeeds.
+                    // The submitted items are removed from the cart once the server accepts the
+                    // order, whether or not payment later succeeds.
                     submitOrder();
-                    checkLoginAndVip();
                 }
                 break;
         }
@@ -258,6 +257,7 @@ public class OrderSureActivity extends PayBaseActivity implements CompoundButton
         submitResponse = (GoodsOrderSubmitResponse) response;
         if (submitResponse.isOK()) {
             orderCode = submitResponse.data.orderCode;//商品的订单号
+            checkLoginAndVip();
             // The literal "0" in paymentParams means nothing is left to pay, e.g. fully covered by
             // deduction, so it goes straight to a successful result screen.
             if (!"0".equals(submitResponse.data.paymentParams)) {//支付

@@ -78,12 +78,23 @@ public class OrderSureTest extends AppTestBase {
 
         receiveAt("北京市东城区一号");
         sure.findViewById(R.id.pay_view).performClick();
+        waitForServer();
+        waitForServer();
         assertEquals(0, CartCache.init(app).getCart().size());
-        waitForServer();
-        waitForServer();
         PayResultActivity result = follow(sure, PayResultActivity.class);
         assertEquals("支付失败", title(result));
         assertEquals(sure.orderCode, result.orderCode);
+    }
+
+    @Test
+    public void anOrderThatNeverReachesTheServerLeavesTheCartAsItWas() throws InterruptedException {
+        loginAs("13800000002", "123456");
+        OrderSureActivity sure = orderFromCart(2);
+        receiveAt("北京市东城区一号");
+        server.stop();
+        sure.findViewById(R.id.pay_view).performClick();
+        waitForServer();
+        assertEquals(1, CartCache.init(app).getCart().size());
     }
 
     @Test
