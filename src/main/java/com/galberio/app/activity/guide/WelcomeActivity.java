@@ -33,6 +33,8 @@ public class WelcomeActivity extends BaseActivity {
 
 	private PermissionChecker permissionChecker;
 
+	private CountDownTimer splashTimer;
+
 	private void initTitleBar() {
 		// Request code 9527 must match the check in onActivityResult.
 		PermissionsActivity.launch(this, 9527, REQUIRED_PERMISSIONS);
@@ -46,7 +48,7 @@ public class WelcomeActivity extends BaseActivity {
 		if (requestCode == 9527 && resultCode == 1) {
 			finish();
 		}else {
-			new SplashCountDownTimer(3000, 1000).start();
+			splashTimer = new SplashCountDownTimer(3000, 1000).start();
 		}
 	}
 
@@ -73,7 +75,7 @@ public class WelcomeActivity extends BaseActivity {
 			initTitleBar();
 		} else {
 			// 倒计时
-			new SplashCountDownTimer(3000, 1000).start();
+			splashTimer = new SplashCountDownTimer(3000, 1000).start();
 		}
 
 	}
@@ -81,6 +83,14 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	public String getClassName() {
 		return "WelcomeActivity";
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (splashTimer != null) {
+			splashTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 
