@@ -36,6 +36,7 @@ public class LinkActivity extends Activity {
                     Intent intent = new Intent("activity.kjm.tabmainactivity");
                     Bundle bundle = new Bundle();
                     if (!StringUtil.isEmpty(host) && !StringUtil.isEmpty(openValue)) {
+                        try {
                         if ("webview".equalsIgnoreCase(host)) {// webView跳转，根据自己需求设计优先级
                             bundle.putString("url", uri.toString().substring("kjmscheme://webview?openValue=".length()));// 去掉scheme前缀和链接
                             intent = new Intent("activity.kjm.kjmwebviewactivity");
@@ -51,6 +52,9 @@ public class LinkActivity extends Activity {
                             int goodsId = Integer.parseInt(openValue);
                             bundle.putInt("goodsId", goodsId);
                             intent = new Intent("activity.kjm.goodsdetailactivity");
+                        }
+                        } catch (NumberFormatException e) {
+                            return;
                         }
                         intent.putExtras(bundle);
                         startActivity(intent);

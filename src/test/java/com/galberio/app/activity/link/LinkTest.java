@@ -54,7 +54,7 @@ public class LinkTest extends AppTestBase {
     }
 
     @Test
-    public void webLinksKeepTheirUrlUnknownHostsGoHomeAndALinkWithoutValueOpensNothing() {
+    public void webLinksKeepTheirUrlUnknownHostsGoHomeAndALinkWithoutValueOrWithAWordForAnIdOpensNothing() {
         Intent web = shadowOf(openLink("kjmscheme://webview?openValue=http://127.0.0.1/a?b=1")).getNextStartedActivity();
         assertEquals("activity.kjm.kjmwebviewactivity", web.getAction());
         assertEquals("http://127.0.0.1/a?b=1", web.getStringExtra("url"));
@@ -62,5 +62,6 @@ public class LinkTest extends AppTestBase {
         follow(openLink("kjmscheme://brand?openValue=7"), TabMainActivity.class);
 
         assertNull(shadowOf(openLink("kjmscheme://train")).getNextStartedActivity());
+        assertNull(shadowOf(openLink("kjmscheme://goods?openValue=abc")).getNextStartedActivity());
     }
 }
