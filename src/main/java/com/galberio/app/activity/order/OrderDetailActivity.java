@@ -169,8 +169,11 @@ public class OrderDetailActivity extends PayBaseActivity {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.goods_detail_layout:
-                // get(0) throws on an empty goods list; fillOrderData guards the same access with
-                // a size check, this click does not.
+                // get(0) throws on an empty goods list; like fillOrderData, this click checks the
+                // size first.
+                if (orderDetail == null || orderDetail.data == null || orderDetail.data.goodsList.size() == 0) {
+                    break;
+                }
                 MyOrderDetailResponse.GoodsVO goodsVO = orderDetail.data.goodsList.get(0);
                 // Opens the goods page only when status is 1 and businesId is not the -9999
                 // marker; otherwise the tap does nothing.
