@@ -226,10 +226,15 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
                 if(r.isOK()){
 
                     // Both outcomes reuse the same dialog; the row is removed only when the user
-                    // confirms the result.
+                    // confirms a successful result.
                     showCancelResult("订单已被取消!");
                 }else{
-                    showCancelResult(r.respDesc);
+                    dialog.setTitleText("取消订单!")
+                            .setContentText(r.respDesc)
+                            .setConfirmText(context.getString(R.string.common_sure))
+                            .showCancelButton(false)
+                            .setConfirmClickListener(new OrderListDismissDialogListener(this))
+                            .changeAlertType(SweetAlertDialog.ERROR_TYPE);
 
                 }
                 break;
