@@ -292,8 +292,8 @@ public class ApplyVipActivity extends BasePicSelectActivity implements ViewPager
                     break;
             }
         }
-        // Returns false, so the click event is not consumed and a normal click may still follow.
-        return false;
+        // Consumes the event only when a delete confirmation is shown, so no click follows it.
+        return editable && !StringUtil.isEmpty(view.getId() == R.id.apply_vip_idcard_front ? idCardFrontPath : idCardBackPath);
     }
 
     private void showConfirmDialog(String content) {
