@@ -148,9 +148,10 @@ public class MyScheduleActivity extends BaseActivity implements ExtendedCalendar
             refreshCalendar();
             updateInfoText();
         }else {
-            // An id of 0 means a new entry and is appended. Any other id, or null, updates the
+            // An id of 0 means a new entry and is appended once. Any other id, or null, updates the
             // names of entries on the same date instead.
-            if(selectedEvent.scheduleId!=null && selectedEvent.scheduleId==0){
+            if(selectedEvent.scheduleId!=null && selectedEvent.scheduleId==0
+                    && !scheduleResponse.data.scheduleList.contains(selectedEvent)){
                 scheduleResponse.data.scheduleList.add(selectedEvent);
             }else {
                 for(CalendarEvent calendarEvent : scheduleResponse.data.scheduleList){
@@ -208,6 +209,10 @@ public class MyScheduleActivity extends BaseActivity implements ExtendedCalendar
             selectedDate += "-0" + day;
         } else {
             selectedDate += "-" + day;
+        }
+        if (scheduleResponse == null || !scheduleResponse.isOK() || scheduleResponse.data == null
+                || scheduleResponse.data.scheduleList == null) {
+            return null;
         }
         for (CalendarEvent e : scheduleResponse.data.scheduleList) {
             if (e.scheduleDate.equals(selectedDate)) {
