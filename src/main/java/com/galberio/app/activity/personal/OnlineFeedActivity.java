@@ -113,9 +113,8 @@ public class OnlineFeedActivity extends BaseActivity {
 					// to "yyyy-MM-dd".
 					feed.askTime = DateUtil.convertFormat(SysCache.init(this).getServiceTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
 					
-					if (firstReply) {
-						// Reads the list response, so the list must have loaded before the first
-						// post succeeds.
+					if (firstReply && response != null && response.data != null) {
+						// Reads the list response, so it is skipped until the list has loaded.
 						RemindToast.show(response.data.defaultReply);
 						firstReply = false;
 					}
