@@ -370,6 +370,8 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
         // Applies the edit just confirmed by the server to the local userInfo and redraws, without
         // fetching the profile again. Types match showInputDialog's codes, plus 2 (birthday), 3
         // (sex) and 4 (address).
+        if (userInfo == null)
+            return;
         switch (editType) {
             case 1:
                 userInfo.nickName = editValue;
@@ -433,9 +435,9 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
         // Other screens also post AreaSelectEvent; only events tagged PERSON_INFO_KEY, set when
         // this page opened the picker, are handled here.
         if (e.cityType == AreaSelectEvent.PERSON_INFO_KEY) {
-            // Sends an update only when the province or city really changed. Like onEdit, this
-            // reads userInfo, which stays null until request 9003 succeeds.
-            if (e.pId != userInfo.xcode || e.cId != userInfo.hcode)
+            // Sends an update when the province or city changed, or when no profile is loaded to
+            // compare with. Like onEdit, this reads userInfo, which stays null until request 9003 succeeds.
+            if (userInfo == null || e.pId != userInfo.xcode || e.cId != userInfo.hcode)
                 submitEdit(4, e.pId + "-" + e.cId);
         }
     }
