@@ -74,9 +74,14 @@ public class MyScoreActivity extends BaseActivity{
      * 根据输入的积分 进行兑换操作
      */
     final void exchangeByInput(String input) {
-        // Integer.parseInt throws NumberFormatException on an empty string or a value beyond int
-        // range; the number-only input type does not stop either.
-        int number= Integer.parseInt(input);
+        // Text that is no number in int range, such as too many digits, gets the input hint back.
+        int number;
+        try {
+            number= Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入10的整数倍积分");
+            return;
+        }
         // Checked against the cached score, which is only as fresh as the last 9001 or 9002
         // response.
         if(number>InfCache.init(this).getScore()){

@@ -37,7 +37,7 @@ public class MyScoreTest extends PersonalTestBase {
     }
 
     @Test
-    public void moreThanTheBalanceOrZeroIsRefusedHere() throws Exception {
+    public void moreThanTheBalanceZeroOrTooManyDigitsAreRefusedHere() throws Exception {
         loginAs("13800000001", "123456");
         MyScoreActivity score = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
         waitForServer();
@@ -47,6 +47,9 @@ public class MyScoreTest extends PersonalTestBase {
             assertEquals("积分不足", toast());
             assertEquals("50/120积分", shown(score));
         }
+        score.findViewById(R.id.my_score_change).performClick();
+        answer("99999999999");
+        assertEquals("请输入10的整数倍积分", toast());
         MyScoreActivity again = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
         waitForServer();
         assertEquals("50/120积分", shown(again));
