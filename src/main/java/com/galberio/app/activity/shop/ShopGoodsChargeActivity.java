@@ -122,9 +122,10 @@ public class ShopGoodsChargeActivity extends BaseActivity{
                     // appending to it.
                     needClearData();
                     showOrders(response.data.shopOrderInfo.elements);
-                    // On a failed response the loading dialog is not dismissed here.
+                    // On a failed response the loading dialog is dismissed in the else branch.
                     dismissLoadingDialog();
                 }else {
+                    dismissLoadingDialog();
                     ToastUtil.show(response.respDesc);
                 }
                 break;
