@@ -436,12 +436,15 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
 
     @OnClick(R.id.shop_index_qcode_iv)
     public void showShopQcode() {
+        // The shop link comes with a successful 9009 response; until then the tap does nothing.
+        if (goodsResponse == null || goodsResponse.data == null) {
+            return;
+        }
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.dialog_shop_index_qcode, true)
                 .build();
         TextView shopName = (TextView) ButterKnife.findById(dialog.getView(), R.id.shop_name);
         shopName.setText(InfCache.init(this).getNickName() + "的美店");
-        // Reads goodsResponse, which is only set after the first 9009 response arrives.
         showQrcode((ImageView) ButterKnife.findById(dialog.getView(), R.id.shop_qcode), goodsResponse.data.shopUrl);
         TextView shopShare = (TextView) ButterKnife.findById(dialog.getView(), R.id.shop_share);
         shopShare.setOnClickListener(new ShareShopClickListener(ShopIndexActivity.this, dialog));

@@ -102,6 +102,15 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
+    public void theShopQrWaitsForTheShopToLoad() throws Exception {
+        loginAs("13800000001", "123456");
+        server.stop();
+        shop().findViewById(R.id.shop_index_qcode_iv).performClick();
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || latest.findViewById(R.id.shop_qcode) == null);
+    }
+
+    @Test
     public void onlyUnlistedGoodsAreDeletedAndOnlyListedOnesGetAQr() throws Exception {
         loginAs("13800000001", "123456");
         send(7004, new GoodsAddToShopRequest(2, 0), BaseResponse.class);
