@@ -60,8 +60,8 @@ public class InstitutionsActivity extends BaseActivity {
     @Bind(R.id.instiutions_sc)
     ScrollView instiutionsSc;
     /**
-     * Set only when the detail request succeeds; the pay, order and share paths dereference it, so
-     * they assume a successful load first.
+     * Set only when the detail request succeeds; the pay and order paths dereference it, so they
+     * assume a successful load first, while share does nothing until it is set.
      */
     TrainDetailResponse.TrainDetail detail; //培训详情
 
@@ -306,6 +306,9 @@ public class InstitutionsActivity extends BaseActivity {
     @Override
     public void onRightClickListener() {
         super.onRightClickListener();
+        if (detail == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         ShareEntity entity = new ShareEntity();
         entity.dlgTitle = "机构风采详情页分享";
