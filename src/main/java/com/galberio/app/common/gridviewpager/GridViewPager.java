@@ -37,12 +37,15 @@ public class GridViewPager extends ViewPager {
     }
 
     /**
-     * An empty or null item list stores the adapter but keeps the old rows, columns, items and
-     * pages.
+     * An empty or null item list stores the adapter and drops the pages but keeps the old rows,
+     * columns and items.
      */
     public void setGridViewPagerDataAdapter(GridPagerDataAdapter adapter) {
         dataAdapter = adapter;
         if (adapter.items == null || adapter.items.size() == 0) {
+            gridViews.clear();
+            pageAdapter = new GridPageAdapter(getContext(), gridViews);
+            setAdapter(pageAdapter);
             return;
         }
         this.items = dataAdapter.items;
