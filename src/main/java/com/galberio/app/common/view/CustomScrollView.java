@@ -26,8 +26,8 @@ public class CustomScrollView extends ScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Intercepts only when ScrollView wants to and the detector sees a mainly vertical scroll;
-        // the detector is skipped while super refuses.
-        return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+        // the detector is fed every event so its positions stay current.
+        return super.onInterceptTouchEvent(ev) & mGestureDetector.onTouchEvent(ev);
     }
 
     class YScrollDetector extends GestureDetector.SimpleOnGestureListener {
