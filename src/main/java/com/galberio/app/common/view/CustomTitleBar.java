@@ -27,7 +27,7 @@ public class CustomTitleBar extends RelativeLayout {
         void onRightClickListener();
     }
 
-    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.src};
+    private static final int[] ATTRS = {android.R.attr.src, android.R.attr.text};
 
     private final TextView leftView;
     private final TextView titleView;
@@ -44,8 +44,8 @@ public class CustomTitleBar extends RelativeLayout {
         Drawable rightDrawable = null;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-            title = a.getText(0);
-            rightDrawable = a.getDrawable(1);
+            title = a.getText(1);
+            rightDrawable = a.getDrawable(0);
             a.recycle();
         }
         float density = getResources().getDisplayMetrics().density;
