@@ -64,7 +64,7 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
                         mProgressSeekBar.setProgress(currPosition);
                     }
                     // The update reschedules itself every 200 ms. It is stopped only by
-                    // removeMessages, which happens on touch start, completion and error.
+                    // removeMessages, which happens on touch start, completion, error and destroy.
                     mUIHandler.sendEmptyMessageDelayed(UI_EVENT_UPDATE_CURRPOSITION, 200);
                     break;
                 default:
@@ -188,8 +188,11 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
     }
 
     private void initWork() {
-        // A new thread and handler are created on every initPlay call. onDestroy quits only the
-        // most recent one.
+        // A new thread and handler are created on every initPlay call. The previous thread is quit
+        // first, and onDestroy quits the most recent one.
+        if(mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
         mHandlerThread = new HandlerThread("event handler thread", Process.THREAD_PRIORITY_BACKGROUND);
         mHandlerThread.start();
         mEventHandler = new EventHandler(mHandlerThread.getLooper());
@@ -275,12 +278,11 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
     public void onCompletion() {
         LogUtil.debug("播放完成");
         synchronized (SYNC_Playing) {
-            // This wakes an event thread blocked waiting for the player to go idle. It comes
-            // before the status reset, so the woken thread may still read the old status, but it
-            // never re-reads it.
+            // This wakes an event thread blocked waiting for the player to go idle. The status is
+            // reset under the same lock first, so a thread checking it cannot miss the wake-up.
+            mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
             SYNC_Playing.notify();
         }
-        mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
         mUIHandler.removeMessages(UI_EVENT_UPDATE_CURRPOSITION);
         if(mMediaControl != null) {
             mMediaControl.onPlayTurn(this.mPlayerStatus);
@@ -301,9 +303,9 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
         synchronized (SYNC_Playing) {
             // This is the same wake-up as in onCompletion. An error also counts as the player
             // returning to idle.
+            mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
             SYNC_Playing.notify();
         }
-        mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
         mUIHandler.removeMessages(UI_EVENT_UPDATE_CURRPOSITION);
         if(mMediaControl != null) {
             mMediaControl.onPlayTurn(this.mPlayerStatus);
@@ -350,7 +352,7 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
     // 视频播放器 - 状态的触发
     /////////////////////////////
     private PowerManager.WakeLock mWakeLock = null;
-    private PLAYER_STATUS mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
+    private volatile PLAYER_STATUS mPlayerStatus = PLAYER_STATUS.PLAYER_IDLE;
 
     //
     // 生命周期：onStop
@@ -376,6 +378,7 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
             mLastPos = mVV.getCurrentPosition();
             mVV.stopPlayback();
         }
+        mUIHandler.removeMessages(UI_EVENT_UPDATE_CURRPOSITION);
         if(mHandlerThread != null) {
             mHandlerThread.quit();
         }
@@ -409,6 +412,9 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
     //
     public void onPause() {
         LogUtil.debug("onPause");
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
         if(mVV != null && mVV.isPlaying() && this.mPlayerStatus != PLAYER_STATUS.PLAYER_IDLE) {
             mLastPos = mVV.getCurrentPosition();
             mVV.pause();
@@ -463,8 +469,8 @@ public class ZVideoView extends FrameLayout implements View.OnClickListener, See
                     /**
                      * 若播放器不处于空闲状态，则等待其回到空闲状态
                      * */
-                    if (PLAYER_STATUS.PLAYER_IDLE != mPlayerStatus) {
-                        synchronized (SYNC_Playing) {
+                    synchronized (SYNC_Playing) {
+                        if (PLAYER_STATUS.PLAYER_IDLE != mPlayerStatus) {
                             try {
                                 // Waking does not re-check mPlayerStatus. Playback setup goes
                                 // ahead as soon as a notify arrives.
