@@ -29,6 +29,7 @@ public class BallonImageView extends ImageView {
 		private int bkgColor;
 		private String text ="测试";
 		private String numText;
+		private AnimatorSet floatSet;
 		
 		public BallonImageView(Context context, AttributeSet attrs,
 				int defStyleAttr) {
@@ -146,7 +147,11 @@ public class BallonImageView extends ImageView {
 	     * time  动画执行时间
 	     */
 		public void floatToPosition(int startX, int startY, int endX, int endY,int time) {
+			if (floatSet != null) {
+				floatSet.cancel();
+			}
 			AnimatorSet set = new AnimatorSet();
+			floatSet = set;
 			ObjectAnimator ani11 = ObjectAnimator.ofFloat(this, "translationX",
 					new float[] { startX,endX });
 			ObjectAnimator ani12 = ObjectAnimator.ofFloat(this, "translationY",
@@ -179,6 +184,22 @@ public class BallonImageView extends ImageView {
 				public void onAnimationCancel(Animator animation) {
 				}
 			});
+		}
+
+		@Override
+		protected void onAttachedToWindow() {
+			super.onAttachedToWindow();
+			if (floatSet != null && !floatSet.isStarted()) {
+				floatSet.start();
+			}
+		}
+
+		@Override
+		protected void onDetachedFromWindow() {
+			if (floatSet != null) {
+				floatSet.cancel();
+			}
+			super.onDetachedFromWindow();
 		}
 
 	}
