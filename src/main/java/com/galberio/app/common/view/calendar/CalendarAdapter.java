@@ -61,10 +61,6 @@ public class CalendarAdapter extends BaseAdapter
 		return 0;
 	}
 	public int getPrevMonth() {
-		if (cal.get(Calendar.MONTH) == cal.getActualMinimum(Calendar.MONTH)) {
-			// In January the year field is set to the era value.
-			cal.set(Calendar.YEAR, cal.get(Calendar.ERA));
-		}
 		int month = cal.get(Calendar.MONTH);
 		if (month == 0) {
 			month = 11;
