@@ -138,11 +138,13 @@ public class EditDatePickerDialog extends AlertDialog {
    */
   final void updateDays(WheelView year, WheelView month, WheelView day) {
     Calendar calendar = Calendar.getInstance();
+    int today = calendar.get(Calendar.DAY_OF_MONTH);
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
     calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem());
     calendar.set(Calendar.MONTH, month.getCurrentItem());
 
     int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-    dayAdapter = new DateNumericAdapter(context, 1, maxDays, calendar.get(Calendar.DAY_OF_MONTH) - 1);
+    dayAdapter = new DateNumericAdapter(context, 1, maxDays, today - 1);
     day.setViewAdapter(dayAdapter);
     // Clamps the day when the month shrinks, e.g. day 31 becomes 30 when moving to a 30-day month.
     int curDay = Math.min(maxDays, day.getCurrentItem() + 1);
