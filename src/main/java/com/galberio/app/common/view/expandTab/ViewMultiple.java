@@ -63,6 +63,7 @@ public class ViewMultiple extends LinearLayout implements ViewBaseAction {
                         {
                             childrenItem.addAll(children.get(i));
                         }
+						rightListViewAdapter.notifyDataSetChanged();
 						tEaraPosition = i;
 						break;
 					}
