@@ -298,10 +298,13 @@ public class CastItemFragment extends BaseRequestFragment {
     }
 
     /**
-     * Failures are ignored here, so this method does not hide the loading dialog.
+     * Steps back a page that failed to load, so the next pull asks for it again.
      */
     @Override
     protected void onRequestFailed(VolleyError error) {
+        if (request.pageNo > 1) {
+            request.pageNo--;
+        }
     }
 
 
