@@ -172,6 +172,7 @@ public class SignActivityFragment extends BaseRequestFragment implements Adapter
     protected boolean supportsClearData() {
         if (listRequest.pageNo == 1 && adapter != null) {
             adapter.getDataHolder().clear();
+            adapter.notifyDataSetChanged();
         }
         return true;
     }
