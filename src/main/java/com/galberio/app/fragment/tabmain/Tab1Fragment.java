@@ -267,11 +267,15 @@ public class Tab1Fragment extends BaseRequestFragment
 
 	private void bindBeautyList()
 	{
-		// An empty list leaves the previous adapter in place.
+		// An empty list clears the previous adapter.
 		if (!CollectionUtil.isEmpty(homeResponse.data.trainList))
 		{
 			beautyLv.setAdapter(new TrainAdapter(getActivity(),
 					homeResponse.data.trainList));
+		}
+		else
+		{
+			beautyLv.setAdapter(null);
 		}
 	}
 
@@ -420,11 +424,12 @@ public class Tab1Fragment extends BaseRequestFragment
 		switch ((requestId))
 		{
 		case 3001:
-			// The field is replaced before the status check, so a failed response also overwrites
+			// The field is replaced only after the status check, so a failed response keeps
 			// the previous data.
-			homeResponse = (HomeResponse) obj;
-			if (homeResponse.isOK())
+			HomeResponse resp = (HomeResponse) obj;
+			if (resp.isOK())
 			{
+				homeResponse = resp;
 				InfCache.init(getContext()).setMsgFlag(homeResponse.data.hasMsg);
 				// Cache and city are updated before the views are bound.
 				applyHomeResponse();
@@ -434,7 +439,8 @@ public class Tab1Fragment extends BaseRequestFragment
 			}
 			else
 			{
-				ToastUtil.showLong(homeResponse.respDesc);
+				cityChangePending = false;
+				ToastUtil.showLong(resp.respDesc);
 			}
 			break;
 		case 3002:
@@ -468,7 +474,7 @@ public class Tab1Fragment extends BaseRequestFragment
 	@Override
 	protected void onRequestFailed(VolleyError error)
 	{
-
+		cityChangePending = false;
 	}
 
     public class LocationReceiver implements BDLocationListener
