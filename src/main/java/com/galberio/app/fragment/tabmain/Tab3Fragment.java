@@ -148,10 +148,11 @@ public class Tab3Fragment extends BaseRequestFragment {
 
     @Override
     protected void onDataReceived(Object object, int type) {
-        // The response is stored before the status check, so a failed reply still replaces the
+        // The response is stored only after the status check, so a failed reply keeps the
         // earlier data.
-        goodsHomeResponse = (GoodsHomeResponse) object;
-        if (goodsHomeResponse.isOK()) {
+        GoodsHomeResponse response = (GoodsHomeResponse) object;
+        if (response.isOK()) {
+            goodsHomeResponse = response;
             initBanner();
             initHotList();
         }
