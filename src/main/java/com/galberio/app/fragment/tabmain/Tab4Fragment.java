@@ -129,6 +129,7 @@ public class Tab4Fragment extends BaseRequestFragment implements AdapterView.OnI
     protected boolean supportsClearData() {
         if (pageRequest.pageNo == 1 && activityAdapter != null) {
             activityAdapter.getDataHolder().clear();
+            activityAdapter.notifyDataSetChanged();
         }
         return true;
     }
