@@ -113,6 +113,7 @@ public class OrgStyleFragment extends BaseRequestFragment {
         //请求第一页时清空旧数据
         if (listRequest.pageNo == 1 && adapter != null) {
             adapter.getDataHolder().clear();
+            adapter.notifyDataSetChanged();
         }
         return true;
     }
