@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.galberio.app.common.cache.SysCache;
 
@@ -23,9 +24,13 @@ public class DownLoadBroadcastReceiver extends BroadcastReceiver {
 			DownloadManager downManager = (DownloadManager) context
 					.getSystemService(Context.DOWNLOAD_SERVICE);
 
+			Uri apkUri = downManager.getUriForDownloadedFile(completeDownLoadId);
+			if (apkUri == null) {
+				return;
+			}
 			Intent install = new Intent(Intent.ACTION_VIEW);
 			install.setDataAndType(
-					downManager.getUriForDownloadedFile(completeDownLoadId),
+					apkUri,
 					"application/vnd.android.package-archive");
 			install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(install);
