@@ -80,9 +80,10 @@ public class ShoppingCartAdapter extends BaseListAdapter<CartItemBean> {
 		}
 		goodsCountView.setText(cartItemBean.count); 
 		CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox_view);
+		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setChecked(cartItemBean.isChoose);
-		// setChecked runs before the new listener is attached. Otherwise the listener left on a
-		// recycled view would fire and write isChoose to the wrong item.
+		// setChecked runs before the new listener is attached. The listener left on a recycled
+		// view is removed first, so it cannot fire and write isChoose to the wrong item.
 		checkBox.setOnCheckedChangeListener(new CheckedChangeListener(position, holder));
 		holder.getView(R.id.delete_view).setOnClickListener(new ItemClickListener(position, holder));
 		return holder.getConvertView();
