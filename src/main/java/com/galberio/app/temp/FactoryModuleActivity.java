@@ -32,6 +32,7 @@ public class FactoryModuleActivity extends BaseActivity implements View.OnClickL
     private Spinner urlSpinner;
     private Button submitButton;
     private CheckBox encryptCheckBox;
+    private boolean skipInitialSelection = true;
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class FactoryModuleActivity extends BaseActivity implements View.OnClickL
         dataList.add(new ServerEntry("开发者丁", "http://192.168.2.82:8080/kjm-beautician/interface/%s"));
         ServerAdapter adapter = new ServerAdapter(this, dataList);
         urlSpinner.setAdapter(adapter);
-        // Any selection overwrites the edit text, including the url just loaded from the cache.
+        // A later selection overwrites the edit text; the initial one keeps the url loaded from the cache.
         urlSpinner.setOnItemSelectedListener(this);
     }
 
@@ -103,6 +104,10 @@ public class FactoryModuleActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (skipInitialSelection) {
+            skipInitialSelection = false;
+            return;
+        }
         // The adapter only holds ServerEntry items, so this cast holds for every position.
         ServerEntry entry = (ServerEntry) parent.getItemAtPosition(position);
         urlEditText.setText(entry.url);
