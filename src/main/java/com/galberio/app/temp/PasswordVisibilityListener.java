@@ -15,7 +15,7 @@ class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checked shows plain text. Unchecked restores password input, and the null transformation
         // below drops the masking.
-        target.inputEditText.setInputType(!isChecked ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
+        target.inputEditText.setInputType(!isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
         target.inputEditText.setTransformationMethod(!isChecked ? PasswordTransformationMethod.getInstance() : null);
     }
 }
