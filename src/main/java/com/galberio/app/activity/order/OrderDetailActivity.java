@@ -232,11 +232,12 @@ public class OrderDetailActivity extends PayBaseActivity {
             case 10003:
                 BaseResponse baseResponse = (BaseResponse) response;
                 if (baseResponse.isOK()) {
-                    // Both success and a server refusal reuse the same dialog, showing either the
-                    // fixed text or the server's respDesc.
+                    // Both success and a server refusal reuse the same dialog; a refusal shows the
+                    // server's respDesc as an error that only closes the dialog.
                     showCancelResult("订单已被取消!");
                 } else {
-                    showCancelResult(baseResponse.respDesc);
+                    cancelDialog.setTitleText("取消订单!").setContentText(baseResponse.respDesc).setConfirmText(context.getString(R.string.common_sure))
+                            .showCancelButton(false).setConfirmClickListener(null).changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 }
                 break;
             default:
@@ -245,8 +246,7 @@ public class OrderDetailActivity extends PayBaseActivity {
     }
 
     private void showCancelResult(String msg) {
-        // Reuses cancelDialog and turns it into a success dialog even when msg is a failure
-        // description.
+        // Reuses cancelDialog and turns it into a success dialog.
         cancelDialog.setTitleText("取消订单!").setContentText(msg).setConfirmText(context.getString(R.string.common_sure))
                 .showCancelButton(false).setConfirmClickListener(new OrderDetailCancelEventListener(this)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }

@@ -148,6 +148,24 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderPaidMeanwhileIsNotCancelledAndStays() throws InterruptedException {
+        loginAs("13800000002", "123456");
+        String code = placeOrder(2, false);
+        OrderListActivity list = myOrders();
+        ((ListView) list.findViewById(R.id.order_lv)).performItemClick(null, 0, 0);
+        OrderDetailActivity detail = follow(list, OrderDetailActivity.class);
+        detail.findViewById(R.id.goods_detail_layout).performClick(); // before the detail has come
+        waitForServer();
+        TestHooks.orderPaid(server, code);
+        detail.findViewById(R.id.cancle_order_view).performClick();
+        confirmTwice();
+        assertFalse(detail.isFinishing());
+        row(list, 0).findViewById(R.id.cancle_order_view).performClick();
+        confirmTwice();
+        assertEquals(1, list.adapter.getCount());
+    }
+
+    @Test
     public void eachStatusHasItsTextAndASentOrderItsLogistics() throws InterruptedException {
         loginAs("13800000002", "123456");
         String sent = placeOrder(2, false);
