@@ -131,11 +131,13 @@ public class AppointItemFragment extends BaseRequestFragment {
     }
 
     /**
-     * Failures are ignored here, so a failed request does not hide the loading dialog in this
-     * method.
+     * Steps back a page that failed to load, so the next pull asks for it again.
      */
     @Override
     protected void onRequestFailed(VolleyError error) {
+        if (request.pageNo > 1) {
+            request.pageNo--;
+        }
     }
 
     private void showItems(List<ItemBean> items) {
