@@ -314,6 +314,7 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
     protected boolean needClearData() {
         if (articleDetailRequest.pageNo == 1 && commentAdapter != null) {
             commentAdapter.getDataHolder().clear();
+            commentAdapter.notifyDataSetChanged();
         }
         return true;
     }

@@ -168,6 +168,7 @@ public class ForumArticleListActivity extends BaseActivity {
         // Page 1 replaces the list, so existing rows are dropped before the new ones are appended.
         if (request.pageNo == 1 && adapter != null) {
             adapter.getDataHolder().clear();
+            adapter.notifyDataSetChanged();
         }
         return true;
     }

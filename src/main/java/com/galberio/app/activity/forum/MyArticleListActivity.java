@@ -224,6 +224,7 @@ public class MyArticleListActivity extends BaseActivity
         if (pageRequest.pageNo == 1 && articleAdapter != null)
         {
             articleAdapter.getDataHolder().clear();
+            articleAdapter.notifyDataSetChanged();
         }
 
         return true;

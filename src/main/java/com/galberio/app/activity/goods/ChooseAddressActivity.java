@@ -157,6 +157,7 @@ public class ChooseAddressActivity extends BaseActivity {
     protected boolean needClearData() {
         if (adapter != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         return true;
     }

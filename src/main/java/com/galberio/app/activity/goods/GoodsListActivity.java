@@ -282,6 +282,7 @@ public class GoodsListActivity extends BaseActivity {
 		// Clears only on page 1, so load-more pages append while refreshes replace the list.
 		if (request.pageNo == 1 && goodsAdapter != null) {
 			goodsAdapter.getDataHolder().clear();
+			goodsAdapter.notifyDataSetChanged();
 		}
 		return true;
 	}

@@ -114,6 +114,7 @@ public class MyItemListActivity extends BaseActivity {
     protected boolean needClearData() {
         if (pageRequest.pageNo == 1 && adapter != null) {
             adapter.getDataHolder().clear();
+            adapter.notifyDataSetChanged();
         }
         return true;
     }

@@ -258,6 +258,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         // Only a first-page load clears existing rows; always returns true.
         if(request.pageNo == 1 && adapter !=null){
             adapter.getDataHolder().clear();
+            adapter.notifyDataSetChanged();
 
 
         }

@@ -139,6 +139,7 @@ public class CollectionListActivity extends BaseActivity {
         // Returns true in every case; clearing only happens on page 1 once an adapter exists.
         if (pageRequest.pageNo == 1 && adapter != null) {
             adapter.getDataHolder().clear();
+            adapter.notifyDataSetChanged();
         }
         return true;
     }

@@ -195,6 +195,7 @@ public class OnlineFeedActivity extends BaseActivity {
 		if (request.pageNo == 1) {
 			if (adapter != null) {
 				adapter.getListHelper().clear();
+				adapter.notifyDataSetChanged();
 			}
 		}
 		return true;

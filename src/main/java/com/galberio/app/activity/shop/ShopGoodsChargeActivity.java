@@ -106,6 +106,7 @@ public class ShopGoodsChargeActivity extends BaseActivity{
         // Clears only on the first page; later pages keep earlier rows for appending.
         if(pageRequest.pageNo==1 && adapter!=null){
             adapter.getDataList().clear();
+            adapter.notifyDataSetChanged();
         }
         return true;
     }

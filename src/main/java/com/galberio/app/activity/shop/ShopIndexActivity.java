@@ -278,6 +278,7 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
     protected boolean needClearData() {
         if (goodsRequest.pageNo == 1 && goodsAdapter != null) {
             goodsAdapter.getDataHolder().clear();
+            goodsAdapter.notifyDataSetChanged();
         }
         return true;
     }

@@ -140,6 +140,7 @@ public class CustomerReviewsActivity extends BaseActivity {
             if (reviewAdapter != null)
             {
                 reviewAdapter.getDataHolder().clear();
+                reviewAdapter.notifyDataSetChanged();
             }
         }
 

@@ -125,6 +125,7 @@ public class MeikaListActivity extends BaseActivity {
         if (request.pageNo == 1) {
             if (adapter != null) {
                 adapter.getDataHolder().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 

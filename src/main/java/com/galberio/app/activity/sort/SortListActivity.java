@@ -123,6 +123,7 @@ public class SortListActivity extends BaseActivity {
         if (request.pageNo == 1) {
             if (adapter != null) {
                 adapter.getDataHolder().clear();
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -160,6 +160,7 @@ public class BeautySchoolFragment extends BaseRequestFragment {
         //请求第一页时清空旧数据
         if (listRequest.pageNo == 1 && adapter != null) {
             adapter.getDataHolder().clear();
+            adapter.notifyDataSetChanged();
         }
         return true;
     }
