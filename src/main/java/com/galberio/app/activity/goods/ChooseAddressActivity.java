@@ -69,7 +69,7 @@ public class ChooseAddressActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        initTitleBar();
+        requestAddressList();
     }
 
     @OnClick(R.id.address_add_layout)
@@ -90,11 +90,11 @@ public class ChooseAddressActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful add refetches the whole list rather than inserting the new entry locally.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            initTitleBar();
+            requestAddressList();
         }
     }
 
-    public void initTitleBar() {
+    public void requestAddressList() {
         showLoadingDialog(getString(R.string.loading_tips));
 
         BaseRequest baseRequest = new BaseRequest();
@@ -118,8 +118,8 @@ public class ChooseAddressActivity extends BaseActivity {
                 addressListResponse = (AddressListResponse) response;
                 if (addressListResponse.isOK()) {
                     if (CollectionUtil.isEmpty(addressListResponse.data.addressList)) {
-                        // Here checkLoginAndVip shows the empty-state page with an add button.
-                        checkLoginAndVip();
+                        // Here showEmptyView shows the empty-state page with an add button.
+                        showEmptyView();
                     } else {
                         bottomLayout.setVisibility(View.VISIBLE);
                         //清理数据
@@ -136,7 +136,7 @@ public class ChooseAddressActivity extends BaseActivity {
                     adapter.getData().remove(position);
                     adapter.notifyDataSetChanged();
                     if(CollectionUtil.isEmpty(adapter.getData().getList())){
-                        checkLoginAndVip();
+                        showEmptyView();
                     }
 
                 } else {
@@ -147,7 +147,7 @@ public class ChooseAddressActivity extends BaseActivity {
         }
     }
 
-    private void checkLoginAndVip() {
+    private void showEmptyView() {
             new DefaultLayout(this).setIcon(R.drawable.empty_my_item_icon).setTips("您还未添加收货地址哦~")
                     .setBtn("去添加", new AddAddressClickListener(this)).showAsActivity();
     }

@@ -4,19 +4,19 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Holds the row position chosen when the dialog was built; the delete uses that position even if
+ * Holds the address id chosen when the dialog was built; the delete uses that id even if
  * the list changed meanwhile.
  */
 class ChooseAddressDialogCallback implements MaterialDialog.SingleButtonCallback {
     final ChooseAddressActivity activity;
-    final int position;
+    final int addressId;
 
-    ChooseAddressDialogCallback(ChooseAddressActivity activity, int position) {
+    ChooseAddressDialogCallback(ChooseAddressActivity activity, int addressId) {
         this.activity = activity;
-        this.position = position;
+        this.addressId = addressId;
     }
 
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-        activity.deleteAddress(position);
+        activity.deleteAddress(addressId);
     }
 }
