@@ -122,10 +122,10 @@ public class OrderSureActivity extends PayBaseActivity implements CompoundButton
         // Totals are recalculated before the address is refreshed on every return, for example
         // after choosing an address.
         updateTotals();
-        initTitleBar();
+        showReceiveAddress();
     }
 
-    private void initTitleBar() {
+    private void showReceiveAddress() {
         InfCache infCache = InfCache.init(context);
         String address = infCache.getReceiveAddress();
         if (StringUtil.isEmpty(address)) {//收货人地址为空，默认不显示
@@ -195,9 +195,9 @@ public class OrderSureActivity extends PayBaseActivity implements CompoundButton
         }
     }
     /**
-     * Despite its name, this deletes each submitted item from the cart cache by id.
+     * Deletes each submitted item from the cart cache by id.
      */
-    private void checkLoginAndVip() {
+    private void removeSubmittedFromCart() {
         if (selectedItems != null && selectedItems.size() > 0) {
             CartCache cartCache = CartCache.init(context);
             for (CartItemBean cartItemBean : selectedItems) {
@@ -257,7 +257,7 @@ public class OrderSureActivity extends PayBaseActivity implements CompoundButton
         submitResponse = (GoodsOrderSubmitResponse) response;
         if (submitResponse.isOK()) {
             orderCode = submitResponse.data.orderCode;//商品的订单号
-            checkLoginAndVip();
+            removeSubmittedFromCart();
             // The literal "0" in paymentParams means nothing is left to pay, e.g. fully covered by
             // deduction, so it goes straight to a successful result screen.
             if (!"0".equals(submitResponse.data.paymentParams)) {//支付
