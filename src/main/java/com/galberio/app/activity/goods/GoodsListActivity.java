@@ -126,20 +126,20 @@ public class GoodsListActivity extends BaseActivity {
 			}
 		}
 		// Runs after the request is filled in, because it sends request.toJson() right away.
-		initTitleBar();
+		requestGoodsList();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		checkLoginAndVip();
+		refreshCartCount();
 	}
 
 	/**
-	 * Despite its name, this only refreshes the cart badge; it runs in onResume so the count stays
+	 * Refreshes the cart badge; it runs in onResume so the count stays
 	 * current after returning from the cart or detail screen.
 	 */
-	private void checkLoginAndVip() {
+	private void refreshCartCount() {
 		CartCache cartCache = CartCache.init(context);
 		List<?> cartList = cartCache.getCart();
 		int cartCount = cartList.size();
@@ -162,7 +162,7 @@ public class GoodsListActivity extends BaseActivity {
 		startAction("activity.kjm.goodsshoppingcartactivity");
 	}
 
-	public void initTitleBar() {
+	public void requestGoodsList() {
 		// 请求商品列表
 		showLoadingDialog(getString(R.string.loading_tips));
 		// 7002 must match the case in onRequestSuccess, or the response is silently ignored.
@@ -219,7 +219,7 @@ public class GoodsListActivity extends BaseActivity {
 	/**
 	 * Resetting to page 1 lets needClearData drop the old items before the new results are shown.
 	 */
-	final void refreshFromFirstPage() {request.pageNo=1;initTitleBar();}
+	final void refreshFromFirstPage() {request.pageNo=1;requestGoodsList();}
 
 	void selectTab(View view, String show_text) {
 		expandtabView.onPressBack();

@@ -12,13 +12,13 @@ class GoodsListRefreshListener extends PtrHandler {
 
   @Override public void onLoadMore(PtrFrameLayout frame) {
     activity.request.pageNo++;
-    activity.initTitleBar();
+    activity.requestGoodsList();
     frame.refreshComplete();
   }
 
   @Override public void onRefresh(PtrFrameLayout frame) {
     activity.request.pageNo = 1;
-    activity.initTitleBar();
+    activity.requestGoodsList();
     frame.refreshComplete();
   }
 }
