@@ -69,11 +69,11 @@ public class PayResultActivity extends BaseActivity {
             boolean isCheck = bundle.getBoolean("isCheck");
             orderCode = bundle.getString("orderCode");
             if (isCheck) {
-                initTitleBar();
+                showPaySuccess();
             } else if (paySuccess) { //支付成功等待5S再验证
                 startCountdown(5);
             } else {  //支付失败
-                checkLoginAndVip();
+                showPayFailure();
 
             }
 
@@ -94,13 +94,13 @@ public class PayResultActivity extends BaseActivity {
         finish();
     }
 
-    private void initTitleBar() {
+    private void showPaySuccess() {
         descView.setText(R.string.success_desc);
         titleBar.setTitleText("支付成功");
         showSuccessIcon();
     }
 
-    private void checkLoginAndVip() {
+    private void showPayFailure() {
         progressLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
         resultImgView.setBackgroundResource(R.drawable.error_icon);
@@ -130,21 +130,21 @@ public class PayResultActivity extends BaseActivity {
         if (response.isOK()) {
             switch (response.data.orderStatus) {
                 case 1:
-                    initTitleBar();
+                    showPaySuccess();
                     break;
                 default:
                     showSubmitSuccess();
                     break;
             }
         } else {
-            checkLoginAndVip();
+            showPayFailure();
             ToastUtil.show(response.respDesc);
         }
     }
 
     @Override
     protected void onRequestError(VolleyError volleyError) {
-        checkLoginAndVip();
+        showPayFailure();
     }
 
     int countdown = 0;
