@@ -71,10 +71,9 @@ public class AddressAddActivity extends BaseActivity{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.address_add_layout:
-                // Despite its name, checkLoginAndVip only validates the form fields here; the
-                // submit request is sent only when every field passes.
-                if(checkLoginAndVip()){
-                    initTitleBar();
+                // The submit request is sent only when every field passes.
+                if(checkAddressInput()){
+                    submitAddress();
                 }
                 break;
 
@@ -107,7 +106,7 @@ public class AddressAddActivity extends BaseActivity{
      * Sends the AddressSubmit request (id 9016); the server's answer arrives in onRequestSuccess
      * or onRequestError.
      */
-    public void initTitleBar() {
+    public void submitAddress() {
 
         showLoadingDialog(getString(R.string.loading_tips));
         AddressSubmitRequest addressSubmitRequest = new AddressSubmitRequest();
@@ -168,7 +167,7 @@ public class AddressAddActivity extends BaseActivity{
                 .input(hint,inputContent, false, new AddressInputCallback(this,inputKind)).show();
     }
 
-    public boolean checkLoginAndVip() {
+    public boolean checkAddressInput() {
         if (StringUtil.isEmpty((CharSequence) addressAreaView.getText().toString())) {
             ToastUtil.show("请输入所在地区");
             return false;
