@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.galberio.app.R;
 
 /**
- * Flips the activity's isVipUser flag, then shows the checkbox drawable that matches the new
+ * Flips the activity's isOpenGold flag, then shows the checkbox drawable that matches the new
  * value.
  */
 class GoodsCheckBoxClickListener implements android.view.View.OnClickListener {
@@ -20,8 +20,8 @@ class GoodsCheckBoxClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         // Toggled before the drawable is chosen, so the icon always shows the state after the tap.
-        activity.isVipUser = !activity.isVipUser;
-        if (activity.isVipUser) {
+        activity.isOpenGold = !activity.isOpenGold;
+        if (activity.isOpenGold) {
             checkBoxView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.kjm_check_box_selector_selected, 0);
         } else {
             checkBoxView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.kjm_check_box_selector_normal, 0);

@@ -107,7 +107,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * its quantity row and add-to-cart button for it too.
      */
     private static int NO_BUSINESS_ID = -9999;
-    boolean isVipUser;
+    boolean isOpenGold;
     private TextView dialogPriceView;
     private TextView dialogStockView;
     /**
@@ -155,7 +155,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     /**
-     * Adds this product to the user's shop under request code 7004; the vip flag is sent as 1 or
+     * Adds this product to the user's shop under request code 7004; the isOpenGold flag is sent as 1 or
      * 0. The extras, with "isNeedVip" set, go with the request.
      */
     final void addGoodsToShop() {
@@ -165,7 +165,7 @@ public class GoodsDetailActivity extends BaseActivity {
             showLoadingDialog(getString(R.string.loading_tips));
             extras.putBoolean("isNeedVip", true);
             VolleyUtil.getInstance(this).startRequest(7004, new GoodsAddToShopRequest(goodsId,
-                            isVipUser ? 1 : 0).toJson(),
+                            isOpenGold ? 1 : 0).toJson(),
                     BaseResponse.class, this, this, extras);
         }
     }
@@ -225,7 +225,7 @@ public class GoodsDetailActivity extends BaseActivity {
     final void placeOrder() {
         InfCache infCache = InfCache.init(context);
         if (infCache.isLogin()) {
-            // Same check as in checkLoginAndVip; both must stay in step so cart items and orders
+            // Same check as in addToCart; both must stay in step so cart items and orders
             // carry the same price and skuId.
             if (detailResponse.data.specList != null && detailResponse.data.specList.size() != 0) {
                 if (!checkSpecsChosen()) return;
@@ -258,7 +258,7 @@ public class GoodsDetailActivity extends BaseActivity {
             TextView toUseView = (TextView) sheetView.findViewById(R.id.to_use_view);
             toUseView.setText("客户购买成功后将从您的钱包抵用" + detailResponse.data.goldNum + "美币");
             sheetView.findViewById(R.id.dialog_close_view).setOnClickListener(new GoodsSheetDismissListener(this));
-            sheetView.findViewById(R.id.make_sure_add_view).setOnClickListener(new GoodsRefreshClickListener(this));
+            sheetView.findViewById(R.id.make_sure_add_view).setOnClickListener(new GoodsAddToShopClickListener(this));
             sheetView.findViewById(R.id.to_use_view).setOnClickListener(new GoodsCheckBoxClickListener(this, toUseView));
             bottomSheet.showWithSheetView(sheetView);
         } else {
@@ -273,7 +273,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @OnClick(R.id.add_to_card_view)
     public void add_to_card_view() {
-        checkLoginAndVip();
+        addToCart();
     }
 
     /**
@@ -309,8 +309,8 @@ public class GoodsDetailActivity extends BaseActivity {
         sheetView.findViewById(R.id.dialog_close_view).setOnClickListener(new GoodsSheetCloseClickListener(this));
         sheetView.findViewById(R.id.minus_view).setOnClickListener(new GoodsDetailDecreaseListener(this, numberView));
         sheetView.findViewById(R.id.add_view).setOnClickListener(new GoodsDetailIncreaseListener(this, numberView));
-        sheetView.findViewById(R.id.add_goods_car_view).setOnClickListener(new GoodsDetailOnClickListener(this));
-        sheetView.findViewById(R.id.order_view).setOnClickListener(new GoodsCloseClickListener(this));
+        sheetView.findViewById(R.id.add_goods_car_view).setOnClickListener(new GoodsSheetAddToCartClickListener(this));
+        sheetView.findViewById(R.id.order_view).setOnClickListener(new GoodsPlaceOrderClickListener(this));
         bottomSheet.showWithSheetView(sheetView);
     }
 
@@ -380,7 +380,7 @@ public class GoodsDetailActivity extends BaseActivity {
         }
     }
 
-    public void checkLoginAndVip() {
+    public void addToCart() {
         InfCache infCache = InfCache.init(context);
         if (infCache.isLogin()) {
             CartCache cartCache = CartCache.init(context);

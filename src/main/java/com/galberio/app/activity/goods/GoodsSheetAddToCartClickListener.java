@@ -2,14 +2,14 @@ package com.galberio.app.activity.goods;
 
 import android.view.View;
 
-class GoodsDetailOnClickListener implements View.OnClickListener {
+class GoodsSheetAddToCartClickListener implements View.OnClickListener {
   private final GoodsDetailActivity activity;
 
-  GoodsDetailOnClickListener(GoodsDetailActivity activity) {
+  GoodsSheetAddToCartClickListener(GoodsDetailActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.checkLoginAndVip();
+    activity.addToCart();
   }
 }

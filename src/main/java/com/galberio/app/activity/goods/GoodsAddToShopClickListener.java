@@ -2,10 +2,10 @@ package com.galberio.app.activity.goods;
 
 import android.view.View;
 
-class GoodsRefreshClickListener implements android.view.View.OnClickListener {
+class GoodsAddToShopClickListener implements android.view.View.OnClickListener {
     final GoodsDetailActivity activity;
 
-    GoodsRefreshClickListener(GoodsDetailActivity activity) {
+    GoodsAddToShopClickListener(GoodsDetailActivity activity) {
         this.activity = activity;
     }
 
