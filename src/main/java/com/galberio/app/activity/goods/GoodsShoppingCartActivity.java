@@ -43,7 +43,7 @@ public class GoodsShoppingCartActivity extends BaseActivity {
     private double totalPrice = 0.0;
     /**
      * Replaced wholesale in onResume; the adapter is built over this same list, so in-place
-     * changes by the adapter are seen by initTitleBar.
+     * changes by the adapter are seen by updateTotalPrice.
      */
     private List<CartItemBean> cartItems = new ArrayList<CartItemBean>();
 
@@ -67,11 +67,11 @@ public class GoodsShoppingCartActivity extends BaseActivity {
         cartItems = CartCache.init(context).getCart();
         // An empty cart shows the empty-cart layout instead of building an adapter.
         if (cartItems.size() == 0) {
-            checkLoginAndVip();
+            showEmptyView();
         } else {
-            // Reset before summing, since initTitleBar adds onto the current value.
+            // Reset before summing, since updateTotalPrice adds onto the current value.
             totalPrice = 0.0;
-            initTitleBar();
+            updateTotalPrice();
             adapter = new ShoppingCartAdapter(context, cartItems, 0, false);
             shopIndexHotLv.setAdapter(adapter);
         }
@@ -83,18 +83,18 @@ public class GoodsShoppingCartActivity extends BaseActivity {
     public void onEventMainThread(GoodsShoppingCartEvent event){
         LogUtil.log("GoodsShoppingCartEvent");
         if(cartItems.size() == 0){
-            checkLoginAndVip();
+            showEmptyView();
         }else{
             // Without this reset, each event would add the selected items onto the previous total.
             totalPrice = 0.0;
-            initTitleBar();
+            updateTotalPrice();
         }
     }
     /**
      * Sums getTotal() of chosen items only, e.g. chosen items of 12.50 and 3.00 give ￥15.5;
      * getTotal() must parse as a double or this throws NumberFormatException.
      */
-    private void initTitleBar() {
+    private void updateTotalPrice() {
          if(cartItems.size()>0){
              for(CartItemBean cartItemBean :cartItems){
                  if(cartItemBean.isChoose){
@@ -146,9 +146,9 @@ public class GoodsShoppingCartActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this only shows the empty-cart page when the list is empty.
+     * Shows the empty-cart page when the list is empty.
      */
-    private void checkLoginAndVip() {
+    private void showEmptyView() {
         if (cartItems.size() == 0) {
             new DefaultLayout(this).setIcon(R.drawable.empty_cart).
                     setTips("购物车空空如也 \n 去挑几件好货吧...").setBtn("返回商城", new GoodsShoppingCartBackListener(this)).showAsActivity();
