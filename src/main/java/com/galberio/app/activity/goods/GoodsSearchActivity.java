@@ -108,7 +108,7 @@ public class GoodsSearchActivity extends BaseActivity implements BallonLayoutVie
 			break;
 		case R.id.clear_his_search_view:
 			// 弹出框提示,清除搜索记录
-			initTitleBar();
+			showClearHistoryDialog();
 			break;
 
 		}
@@ -121,7 +121,7 @@ public class GoodsSearchActivity extends BaseActivity implements BallonLayoutVie
 		searchKeyword(searchHistory, 0);
 	}
 
-	private void initTitleBar() {
+	private void showClearHistoryDialog() {
 		new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText("你确定要清除历史记录?").setCancelText("取消").setConfirmText("清空").showCancelButton(true)
 				.setCancelClickListener(new GoodsSearchDismissListener(this)).setConfirmClickListener(new GoodsSearchConfirmListener(this)).show();
 	}
@@ -130,7 +130,7 @@ public class GoodsSearchActivity extends BaseActivity implements BallonLayoutVie
 	 * Performs the actual clear: deletes the stored key, empties the list and then morphs the
 	 * dialog to success.
 	 */
-	final void checkLoginAndVip() {
+	final void clearHistory() {
 		sysCache.remove("sp_history_search");
 		historyList.clear();
 		refreshHistoryView();

@@ -11,6 +11,6 @@ class GoodsSearchConfirmListener implements SweetAlertDialog.OnSweetClickListene
 
   @Override public void onClick(SweetAlertDialog dialog) {
     activity.clearDialog = dialog;
-    activity.checkLoginAndVip();
+    activity.clearHistory();
   }
 }
