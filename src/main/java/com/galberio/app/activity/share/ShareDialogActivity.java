@@ -243,7 +243,7 @@ public class ShareDialogActivity extends BaseActivity implements View.OnClickLis
 		// QZone.
 		switch (selectedWay.shareTypeId) {
 		case 1:
-			initTitleBar();
+			shareToSinaWeibo();
 			break;
 		case 2:
 			shareToWechat();
@@ -255,7 +255,7 @@ public class ShareDialogActivity extends BaseActivity implements View.OnClickLis
 			shareToQQ();
 			break;
 		case 5:
-			checkLoginAndVip();
+			shareToQZone();
 			break;	
 		default:
 			ToastUtil.show("抱歉，请换个方式分享吧");
@@ -296,7 +296,7 @@ public class ShareDialogActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 新浪微博分享
 	 */
-	public void initTitleBar() {
+	public void shareToSinaWeibo() {
 		Platform sina = ShareSDK.getPlatform(this, SinaWeibo.NAME);
 		if (sina.isClientValid()) {
 			SinaWeibo.ShareParams sinaParam = new SinaWeibo.ShareParams();
@@ -314,18 +314,18 @@ public class ShareDialogActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * QQ空间分享
 	 */
-	public void checkLoginAndVip() {
-		SinaWeibo.ShareParams sinaParam = new SinaWeibo.ShareParams();
-		sinaParam.setTitle(selectedWay.title);
-		sinaParam.setTitleUrl(selectedWay.url);
-		sinaParam.setText(selectedWay.content);
-		applyImageParams(sinaParam);
-		sinaParam.setSite(getResources().getString(R.string.app_name));
-		sinaParam.setSiteUrl(selectedWay.url);
-		Platform sina = ShareSDK.getPlatform(this, QZone.NAME);
-		sina.SSOSetting(true);
-		sina.setPlatformActionListener(this);
-		sina.share(sinaParam);
+	public void shareToQZone() {
+		SinaWeibo.ShareParams qzoneParam = new SinaWeibo.ShareParams();
+		qzoneParam.setTitle(selectedWay.title);
+		qzoneParam.setTitleUrl(selectedWay.url);
+		qzoneParam.setText(selectedWay.content);
+		applyImageParams(qzoneParam);
+		qzoneParam.setSite(getResources().getString(R.string.app_name));
+		qzoneParam.setSiteUrl(selectedWay.url);
+		Platform qzone = ShareSDK.getPlatform(this, QZone.NAME);
+		qzone.SSOSetting(true);
+		qzone.setPlatformActionListener(this);
+		qzone.share(qzoneParam);
 	}
 	
 	
