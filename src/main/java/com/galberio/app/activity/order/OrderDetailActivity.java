@@ -111,9 +111,9 @@ public class OrderDetailActivity extends PayBaseActivity {
     protected void initData() {
         Bundle bundle = getIntent().getExtras();
         // getExtras() is dereferenced here without a null check, so this screen must be started
-        // with extras; the null check in initTitleBar comes too late to help.
+        // with extras; the null check in requestOrderDetail comes too late to help.
         position = bundle.getInt("position");
-        initTitleBar();
+        requestOrderDetail();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class OrderDetailActivity extends PayBaseActivity {
         super.onResume();
     }
 
-    private void initTitleBar() {
+    private void requestOrderDetail() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             this.orderCode = bundle.getString("orderCode");
@@ -133,10 +133,10 @@ public class OrderDetailActivity extends PayBaseActivity {
     }
 
     /**
-     * Despite its name this only asks the user to confirm cancelling; the confirm listener is what
+     * Asks the user to confirm cancelling; the confirm listener is what
      * leads to startCancelOrder.
      */
-    private void checkLoginAndVip() {
+    private void showCancelConfirm() {
         new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("你确定要取消订单?")
                 .setCancelText("取消")
@@ -186,7 +186,7 @@ public class OrderDetailActivity extends PayBaseActivity {
             case R.id.cancle_order_view:
                 // Only this branch checks for a loaded detail; the other two assume it.
                 if (orderDetail != null) {
-                    checkLoginAndVip();
+                    showCancelConfirm();
                 }
                 break;
             case R.id.go_pay_view:
