@@ -98,7 +98,7 @@ public class WinningListActivity extends BaseActivity implements View.OnClickLis
                     {
                         // An empty winner list replaces the screen with the placeholder layout
                         // instead of showing an empty list.
-                        checkLoginAndVip();
+                        showEmptyView();
                     }
                 }
                 else
@@ -150,7 +150,7 @@ public class WinningListActivity extends BaseActivity implements View.OnClickLis
     /**
      * 获奖名单为空时显示空白提示
      */
-    private void checkLoginAndVip()
+    private void showEmptyView()
     {
         new DefaultLayout(this).setIcon(R.drawable.empty_item_list_icon).setTips("精彩内容,敬请期待...").showAsActivity();
 
