@@ -71,7 +71,7 @@ public class ActivityDetailActivity extends BaseActivity {
         dismissLoadingDialog();
         switch (requestCode) {
             case 6002:
-                // The response is kept in a field, because initTitleBar, onclick and sharing all
+                // The response is kept in a field, because showButtonState, onclick and sharing all
                 // read response.data later.
                 response = (ActiveDetailResponse) data;
                 if (response.isOK()) {
@@ -142,7 +142,7 @@ public class ActivityDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        checkLoginAndVip();
+        requestActivityDetail();
     }
 
     @Override
@@ -163,13 +163,13 @@ public class ActivityDetailActivity extends BaseActivity {
         activityLocation.setText(response.data.address);
         activityClub.setText("主办方:" + response.data.sponsorName);
         kjmWebview.loadData(response.data.introduction);
-        initTitleBar();
+        showButtonState();
     }
 
     /**
      * 显示按钮的状态
      */
-    public void initTitleBar() {
+    public void showButtonState() {
         // Shown first and hidden again only when the activity is not finished and needs no
         // sign-up.
         bottomLayout.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class ActivityDetailActivity extends BaseActivity {
     /**
      * 请求活动详情
      */
-    public void checkLoginAndVip() {
+    public void requestActivityDetail() {
         // This loads the activity detail under request code 6002, which onRequestSuccess matches
         // on.
         showLoadingDialog(getString(R.string.loading_tips));
