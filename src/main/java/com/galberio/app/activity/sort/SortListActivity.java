@@ -46,9 +46,9 @@ public class SortListActivity extends BaseActivity {
         ButterKnife.bind(this);
 
 
-        // Despite its name this installs the pull-to-refresh handler, which needs ptrFrame bound
+        // This installs the pull-to-refresh handler, which needs ptrFrame bound
         // first.
-        initTitleBar();
+        initPtrFrame();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SortListActivity extends BaseActivity {
         fetchSorts(true);
     }
 
-    private void initTitleBar() {
+    private void initPtrFrame() {
 
         ptrFrame.setPtrHandler(new SortRefreshHandler(this));
     }
@@ -111,7 +111,7 @@ public class SortListActivity extends BaseActivity {
 
 
     // 列表是否还没有数据
-    private boolean checkLoginAndVip() {
+    private boolean isAdapterEmpty() {
 
         return (adapter == null || adapter.getCount() == 0) ? true : false;
     }
@@ -138,7 +138,7 @@ public class SortListActivity extends BaseActivity {
         } else {
             // An emptied adapter is reattached so the list restarts from the top; otherwise only
             // notify.
-            if (checkLoginAndVip()) {
+            if (isAdapterEmpty()) {
                 adapter.getDataHolder().addAll(list);
                 sortLv.setAdapter(adapter);
             } else {
