@@ -72,8 +72,8 @@ public class MeikaListActivity extends BaseActivity {
             if(!CollectionUtil.isEmpty(response.data.elements)){
                 renderMeikas(response.data.elements);
             }else{
-                // Despite its name this shows the empty placeholder, and only for page 1.
-                initTitleBar();
+                // This shows the empty placeholder, and only for page 1.
+                showEmptyView();
             }
 
         } else {
@@ -86,7 +86,7 @@ public class MeikaListActivity extends BaseActivity {
         showErrorLayout();
     }
 
-    private void initTitleBar() {
+    private void showEmptyView() {
 
         if (request.pageNo == 1)
         {
@@ -113,7 +113,7 @@ public class MeikaListActivity extends BaseActivity {
 
 
     // 列表是否还没有数据
-    private boolean checkLoginAndVip() {
+    private boolean isAdapterEmpty() {
 
         return (adapter == null || adapter.getCount() == 0) ? true : false;
     }
@@ -140,7 +140,7 @@ public class MeikaListActivity extends BaseActivity {
         } else {
             // An emptied adapter is reattached so the list redraws from its first row; otherwise
             // only notify.
-            if (checkLoginAndVip()) {
+            if (isAdapterEmpty()) {
                 adapter.getDataHolder().addAll(list);
                 meikaLv.setAdapter(adapter);
             } else {
