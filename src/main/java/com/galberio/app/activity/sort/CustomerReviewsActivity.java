@@ -51,7 +51,7 @@ public class CustomerReviewsActivity extends BaseActivity {
 
         // Installs the pull-to-refresh handler only; it must run after ButterKnife.bind so
         // ptrFrame is set.
-        checkLoginAndVip();
+        initPtrFrame();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CustomerReviewsActivity extends BaseActivity {
     }
 
     // 列表是否还没有数据
-    private boolean initTitleBar() {
+    private boolean isAdapterEmpty() {
 
         return (reviewAdapter == null || reviewAdapter
                 .getCount() == 0) ? true : false;
@@ -160,7 +160,7 @@ public class CustomerReviewsActivity extends BaseActivity {
         {
             // An emptied adapter is reattached to the list rather than only notified, so the
             // ListView is refreshed from the start.
-            if (initTitleBar())
+            if (isAdapterEmpty())
             {
                 reviewAdapter.getDataHolder().addAll(list);
                 listLv.setAdapter(reviewAdapter);
@@ -173,7 +173,7 @@ public class CustomerReviewsActivity extends BaseActivity {
         }
     }
 
-    private void checkLoginAndVip() {
+    private void initPtrFrame() {
         ptrFrame.setPtrHandler(new CustomerReviewsRefreshHandler(this));
     }
 
