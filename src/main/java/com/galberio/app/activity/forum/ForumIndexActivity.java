@@ -54,10 +54,10 @@ public class ForumIndexActivity extends BaseActivity
     @Override
     protected void initData()
     {
-        initTitleBar();
+        requestPlateList();
     }
 
-    private void initTitleBar()
+    private void requestPlateList()
     {
         // Shown here and dismissed first thing in onRequestSuccess.
         showLoadingDialog(getString(R.string.loading_tips));
@@ -121,7 +121,7 @@ public class ForumIndexActivity extends BaseActivity
         {
             // Caches the plates first, so the submit screen can read them when it offers a plate
             // choice.
-            checkLoginAndVip();
+            savePlateList();
 
             showPlateGrid();
         }
@@ -131,7 +131,7 @@ public class ForumIndexActivity extends BaseActivity
         }
     }
 
-    private void checkLoginAndVip()
+    private void savePlateList()
     {
         List<PlateBean> plates = new ArrayList<>();
 
