@@ -68,10 +68,10 @@ public class ForumArticleListActivity extends BaseActivity {
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_article_list);
         ButterKnife.bind(this);
-        initTitleBar();
+        initPtrFrame();
     }
 
-    private void initTitleBar() {
+    private void initPtrFrame() {
         // Pull-to-refresh and load-more callbacks go through this handler, which receives the
         // activity itself.
         ptrFrame.setPtrHandler(new ForumArticleListRefreshHandler(this));
@@ -88,12 +88,12 @@ public class ForumArticleListActivity extends BaseActivity {
                 // The request is built only once a plate exists, so later callbacks that read
                 // request.pageNo assume initData found a plate.
                 request = new ForumArticleListRequest(plate.id);
-                checkLoginAndVip();
+                requestArticleList();
             }
         }
     }
 
-    final void checkLoginAndVip() {
+    final void requestArticleList() {
         showLoadingDialog(getString(R.string.loading_tips));
         // Command 8002 marks the list fetch; this activity is both the success and the error
         // callback.

@@ -14,7 +14,7 @@ class ForumArticleListRefreshHandler extends PtrHandler {
     // The page goes up before the fetch, so the request picks up the new number.
     activity.request.pageNo++;
 
-    activity.checkLoginAndVip();
+    activity.requestArticleList();
 
     frame.refreshComplete();
   }
@@ -23,7 +23,7 @@ class ForumArticleListRefreshHandler extends PtrHandler {
     // Refresh always restarts from page 1.
     activity.request.pageNo = 1;
 
-    activity.checkLoginAndVip();
+    activity.requestArticleList();
 
     frame.refreshComplete();
   }
