@@ -146,7 +146,7 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
                     if (articleDetailRequest.pageNo == 1) {
                         showArticleInfo(articleDetailResponse.data.articleInfo);
                         commentNumm.setText("(共有"+articleDetailResponse.data.articleInfo.commentsNum+"条)");
-                        initTitleBar();
+                        updatePraiseView();
                         imageList = articleDetailResponse.data.imgList;
                     }
                 }
@@ -173,7 +173,7 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
     /**
      * 更新点赞图标和点赞数
      */
-    public void initTitleBar() {
+    public void updatePraiseView() {
         // Guests always see the unpraised icon, whatever isPraise holds.
         if (InfCache.init(this).isLogin()) {
             if (articleDetailResponse.data.articleInfo.isPraise == 0)  {
@@ -195,12 +195,12 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
                 // The praise request uses id 8009, which onRequestSuccess has no case for, so its
                 // result never reaches this screen. The icon and count are updated here straight
                 // away instead.
-                checkLoginAndVip();
+                requestPraise();
                 // Setting isPraise to 1 means a second tap takes the empty branch below, so one
                 // session sends one praise request at most.
                 articleDetailResponse.data.articleInfo.isPraise = 1;
                 articleDetailResponse.data.articleInfo.praiseNum = articleDetailResponse.data.articleInfo.praiseNum + 1;
-                initTitleBar();
+                updatePraiseView();
             } else if (articleDetailResponse.data.articleInfo.isPraise == 1) {
             }
         } else {
@@ -245,7 +245,7 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
     /**
      * 发送点赞请求
      */
-    private void checkLoginAndVip() {
+    private void requestPraise() {
         PraisePostRequest postRequest = new PraisePostRequest(articleId);
         VolleyUtil.getInstance(this).startRequest(8009, postRequest.toJson(), BaseResponse.class, this, this);
     }
@@ -253,12 +253,12 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
     /**
      * 请求帖子详情及其评论列表
      *
-     * @param isNeedClearData 是否显示加载框
+     * @param showDialog 是否显示加载框
      */
-    void requestArticleDetail(boolean isNeedClearData) {
+    void requestArticleDetail(boolean showDialog) {
         // Only the dialog depends on this flag. The data clearing itself is decided by pageNo in
         // needClearData.
-        if (isNeedClearData) {
+        if (showDialog) {
             showLoadingDialog(getString(R.string.loading_tips));
         }
 

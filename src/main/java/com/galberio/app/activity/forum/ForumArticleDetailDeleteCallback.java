@@ -9,15 +9,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class ForumArticleDetailDeleteCallback implements MaterialDialog.SingleButtonCallback
 {
   final ForumArticleDetailActivity activity;
-  final int articleId;
+  final int commentId;
 
-  ForumArticleDetailDeleteCallback(ForumArticleDetailActivity activity, int articleId) {
+  ForumArticleDetailDeleteCallback(ForumArticleDetailActivity activity, int commentId) {
     this.activity = activity;
-    this.articleId = articleId;
+    this.commentId = commentId;
   }
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction action) {
-    activity.deleteComment(articleId);
+    activity.deleteComment(commentId);
   }
 }
