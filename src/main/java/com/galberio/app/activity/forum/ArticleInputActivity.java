@@ -68,8 +68,8 @@ public class ArticleInputActivity extends BaseActivity {
             ToastUtil.showHint("请输入内容");
         } else
         {
-            // Despite its name, this returns the trimmed text to the caller and closes the screen.
-            checkLoginAndVip();
+            // This returns the trimmed text to the caller and closes the screen.
+            returnContent();
         }
     }
 
@@ -77,7 +77,7 @@ public class ArticleInputActivity extends BaseActivity {
     /**
      * 将输入的内容返回给上一界面并关闭
      */
-    final void checkLoginAndVip()
+    final void returnContent()
     {
 
         Intent intent = new Intent("activity.kjm.forumarticlesubmitactivity");

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Runs the activity's checkLoginAndVip when the dialog's button is pressed.
+ * Runs the activity's returnContent when the dialog's button is pressed.
  */
 class ArticleInputConfirmCallback implements MaterialDialog.SingleButtonCallback
 {
@@ -16,6 +16,6 @@ class ArticleInputConfirmCallback implements MaterialDialog.SingleButtonCallback
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction action) {
-    activity.checkLoginAndVip();
+    activity.returnContent();
   }
 }
