@@ -81,7 +81,7 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
         ButterKnife.bind(this);
         // Loads the cached plate list; this runs before initData, which may later open the plate
         // picker.
-        deleteTempFiles();
+        loadPlateList();
         registerEventBus();
         if(savedInstanceState != null) {
             request = (ForumArticleSubmitRequest) savedInstanceState.getSerializable("saveRequest");
@@ -94,7 +94,7 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
         }
     }
 
-    private void createErrorListener() {
+    private void initPlateFromExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String name = bundle.getString("plateName");
@@ -107,7 +107,7 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
         }
     }
 
-    private void deleteTempFiles() {
+    private void loadPlateList() {
         String json = DataCache.init(this).getPlateList();
         plates = JsonUtil.parseList(json, new ForumArticleSubmitPlateTypeToken(this));
         // the last cached plate is not offered for posting
@@ -124,8 +124,8 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
 
         // The listener classes receive only the activity; what each click does is decided in those
         // classes.
-        titleTv.setOnClickListener(new ForumArticleSubmitPlateClickListener(this));
-        plateTv.setOnClickListener(new ForumArticleSubmitSendClickListener(this));
+        titleTv.setOnClickListener(new ForumArticleSubmitTitleClickListener(this));
+        plateTv.setOnClickListener(new ForumArticleSubmitPlateClickListener(this));
 
 
         forumArticleLv.addHeaderView(head);
@@ -133,11 +133,11 @@ public class ForumArticleSubmitActivity extends BasePicSelectActivity implements
         adapter = new ArticleSubmitAdapter(this, contents, this);
         forumArticleLv.setAdapter(adapter);
 
-        // The request is created after the adapter, and createErrorListener must follow it because
+        // The request is created after the adapter, and initPlateFromExtras must follow it because
         // it writes into request.
         if (request == null) {
             request = new ForumArticleSubmitRequest();
-            createErrorListener();
+            initPlateFromExtras();
         } else {
             titleTv.setText(request.title);
             plateTv.setText(savedPlateName);

@@ -10,7 +10,7 @@ class ForumArticleSubmitPlateClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    // Set on the title field: a tap opens the title input.
-    activity.showTitleInput();
+    // Set on the plate field: a tap opens the plate list.
+    activity.showPlateDialog();
   }
 }
