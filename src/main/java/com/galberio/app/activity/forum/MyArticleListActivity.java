@@ -69,12 +69,12 @@ public class MyArticleListActivity extends BaseActivity
 
         ButterKnife.bind(this);
 
-        initTitleBar();
+        initPtrFrame();
     }
 
-    private void initTitleBar()
+    private void initPtrFrame()
     {
-        // The handler changes pageRequest.pageNo and then calls checkLoginAndVip.
+        // The handler changes pageRequest.pageNo and then calls requestArticleList.
         ptrFrame.setPtrHandler(new MyArticleListRefreshHandler(this));
     }
 
@@ -85,13 +85,13 @@ public class MyArticleListActivity extends BaseActivity
         pageRequest.cmd = "ForumMyArticleList";
         loadedPageNo = pageRequest.pageNo;
 
-        checkLoginAndVip();
+        requestArticleList();
     }
 
     /**
-     * In spite of its name, this fetches the page given by pageRequest.pageNo under code 8007.
+     * Fetches the page given by pageRequest.pageNo under code 8007.
      */
-    final void checkLoginAndVip()
+    final void requestArticleList()
     {
         showLoadingDialog(getString(R.string.loading_tips));
 
@@ -177,7 +177,7 @@ public class MyArticleListActivity extends BaseActivity
                 // Goes back to page 1 because the server pages have shifted after the deletes.
                 pageRequest.pageNo = 1;
 
-                checkLoginAndVip();
+                requestArticleList();
             }
             else
             // 如果没有下一页文章，显示空白页

@@ -14,7 +14,7 @@ class MyArticleListRefreshHandler extends PtrHandler {
     // Load more raises the page number first, then fetches.
     activity.pageRequest.pageNo++;
 
-    activity.checkLoginAndVip();
+    activity.requestArticleList();
 
     frame.refreshComplete();
   }
@@ -23,7 +23,7 @@ class MyArticleListRefreshHandler extends PtrHandler {
     // Refresh resets to page 1, so needClearData clears the old rows.
     activity.pageRequest.pageNo = 1;
 
-    activity.checkLoginAndVip();
+    activity.requestArticleList();
 
     frame.refreshComplete();
   }
