@@ -135,7 +135,7 @@ public class ItemDetailActivity extends BaseActivity {
                     showDetails();
                     // Runs after showTitleAndPrice and showDetails, so the text fields are already
                     // filled when the map and bottom bar come into view.
-                    checkLoginAndVip();
+                    showItemStatus();
                 } else {
                     ToastUtil.show(detailResponse.respDesc);
                 }
@@ -182,7 +182,7 @@ public class ItemDetailActivity extends BaseActivity {
     }
 
 
-    private void checkLoginAndVip() {
+    private void showItemStatus() {
         // Status 0 shows no badge and offers grab. Status 1 offers cancel, and 2 keeps only the
         // contact button. Statuses 3 to 6 hide the bottom bar. Other values change nothing.
         switch (detailResponse.data.status) {

@@ -1,9 +1,9 @@
 package com.galberio.app.activity.item;
 
-class MapNavigateRunnable implements Runnable {
+class AddMarkerRunnable implements Runnable {
   final ItemDetailActivity activity;
 
-  MapNavigateRunnable(ItemDetailActivity activity) {
+  AddMarkerRunnable(ItemDetailActivity activity) {
     this.activity = activity;
   }
 
