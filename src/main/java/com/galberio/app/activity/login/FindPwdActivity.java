@@ -92,14 +92,14 @@ public class FindPwdActivity extends BaseActivity {
     @OnClick(R.id.get_code_tv)
     public void checkVCode() {
         //判断输入的手机号是否正确
-        if (initTitleBar() && !codeSending)
-            checkLoginAndVip();
+        if (checkPhone() && !codeSending)
+            sendVCode();
     }
 
     /**
      * 校验手机号码
      */
-    public boolean initTitleBar() {
+    public boolean checkPhone() {
         boolean isRight = false;
         if (StringUtil.isEmpty(findPwdPhoneEdt.getPhone())) {
             ToastUtil.show("请输入正确的手机号码");
@@ -119,14 +119,14 @@ public class FindPwdActivity extends BaseActivity {
     /**
      * 获取验证码
      */
-    public void checkLoginAndVip() {
+    public void sendVCode() {
         showLoadingDialog(getString(R.string.loading_tips));
         VolleyUtil.getInstance(this).startRequest(1001, new VCodeRequest(findPwdPhoneEdt.getPhone(),2).toJson(), VCodeResponse.class, this, this);
     }
 
     @OnClick(R.id.find_pwd_submit_tv)
     public void checkFindPwdSubmit() {
-        if (initTitleBar()) {
+        if (checkPhone()) {
             if (StringUtil.isEmpty(findPwdCodeEdt.getText().toString().trim())) {
                 ToastUtil.show("请输入接收到的短信验证码");
             } else if (StringUtil.isEmpty(findPwdEdt.getText().toString().trim())) {
