@@ -64,18 +64,18 @@ public class MsgActivity extends BaseActivity {
 
     @Override
     public void onBack() {
-        initTitleBar();
+        clearMsgFlagAndGoMain();
         super.onBack();
     }
 
     @Override
     public void onLeftClickListener() {
-        initTitleBar();
+        clearMsgFlagAndGoMain();
         super.onLeftClickListener();
     }
 
     // 清除消息标志，用户类型为1时跳转到主页
-    private void initTitleBar() {
+    private void clearMsgFlagAndGoMain() {
         // Reset to 0 on every exit path; users of type 1 are sent to the tab main screen and this
         // screen finishes.
         InfCache.init(context).setMsgFlag(0);
