@@ -57,13 +57,13 @@ public class MsgDetailActivity extends BaseActivity {
 
     @Override
     public void onBack() {
-        initTitleBar();
+        clearMsgFlagAndGoMain();
         super.onBack();
     }
 
     @Override
     public void onLeftClickListener() {
-        initTitleBar();
+        clearMsgFlagAndGoMain();
         super.onLeftClickListener();
     }
 
@@ -71,13 +71,13 @@ public class MsgDetailActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //手机返回
-            initTitleBar();
+            clearMsgFlagAndGoMain();
         }
         return false;
     }
 
     // 清除消息标志，用户类型为1时跳转到主页
-    private void initTitleBar() {
+    private void clearMsgFlagAndGoMain() {
         InfCache.init(context).setMsgFlag(0);
 
         if (KJMApplication.getInstance().getUserType() == 1) {
