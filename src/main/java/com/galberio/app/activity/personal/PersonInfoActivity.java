@@ -112,7 +112,7 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
 
     @Override
     protected void initData() {
-        initTitleBar();
+        requestUserInfo();
     }
 
 
@@ -147,7 +147,7 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
                 break;
             case R.id.birth_layout:
                 // The trailing 2 comes back as the type in onEdit, which is the birthday code used
-                // by createErrorListener.
+                // by applyEdit.
                 EditDatePickerDialog d = new EditDatePickerDialog(this, birthView.getText().toString(), this, 2);
                 d.show();
                 break;
@@ -276,7 +276,7 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
     /**
      * 请求用户信息
      */
-    public void initTitleBar() {
+    public void requestUserInfo() {
         showLoadingDialog(getString(R.string.loading_tips));
         // The request code 9003 routes the reply in onRequestSuccess. The loading dialog shown
         // here is dismissed only on that path, whether or not the reply is OK.
@@ -290,7 +290,7 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
     public void submitEdit(int type, String value) {
         // A zero type or an empty value is ignored and no request is sent.
         if (type > 0 && !TextUtils.isEmpty(value)) {
-            // The type and value are remembered so that createErrorListener can copy the accepted
+            // The type and value are remembered so that applyEdit can copy the accepted
             // edit into userInfo once the server answers; a second edit sent before the first
             // reply overwrites them.
             this.editType = type;
@@ -311,7 +311,7 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
      * Copies userInfo into the views and the VIP flag into InfCache. Empty text fields and a sex
      * of 0 leave the current text or hint unchanged.
      */
-    public void checkLoginAndVip() {
+    public void showUserInfo() {
         InfCache.init(this).setIsVip(userInfo.isVip);
         mobileView.setText(userInfo.mobile);
         if (!StringUtil.isEmpty(userInfo.nickName))
@@ -347,13 +347,13 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
                 // On a failed response userInfo stays null and the fields keep their defaults.
                 if (uir.isOK()) {
                     userInfo = uir.data;
-                    checkLoginAndVip();
+                    showUserInfo();
                 }
                 break;
             case 9004:
                 BaseResponse br = (BaseResponse) response;
                 if (br.isOK()) {
-                    createErrorListener();
+                    applyEdit();
                 } else {
                     ToastUtil.showMessage(br.respDesc);
                 }
@@ -366,7 +366,7 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
         showErrorLayout();
     }
 
-    public void createErrorListener() {
+    public void applyEdit() {
         // Applies the edit just confirmed by the server to the local userInfo and redraws, without
         // fetching the profile again. Types match showInputDialog's codes, plus 2 (birthday), 3
         // (sex) and 4 (address).
@@ -409,7 +409,7 @@ public class PersonInfoActivity extends BasePicSelectActivity implements EditDat
                 userInfo.introduction = editValue;
                 break;
         }
-        checkLoginAndVip();
+        showUserInfo();
     }
 
 
