@@ -60,7 +60,7 @@ public class ChooseCityActivity extends BaseActivity implements AdapterView.OnIt
         adapter = new AreaCityAdapter(this, cities);
         mProvinceList.setAdapter(adapter);
         mProvinceList.setOnItemClickListener(this);
-        initTitleBar();
+        loadCities();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ChooseCityActivity extends BaseActivity implements AdapterView.OnIt
 
     }
 
-    private void initTitleBar() {
+    private void loadCities() {
         cities.clear();
         cities.addAll(AreaCache.init(this).getCityList(provinceId));
         adapter.notifyDataSetChanged();
