@@ -65,7 +65,7 @@ public class OnlineFeedActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		request = new PageListRequest();
-		initTitleBar();
+		requestFeedbackList();
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class OnlineFeedActivity extends BaseActivity {
 
 	}
 	
-	public void initTitleBar() {
+	public void requestFeedbackList() {
 		showLoadingDialog(getString(R.string.loading_tips));
 		request.cmd = "FeedbackList";
 		VolleyUtil.getInstance(this).startRequest(2011,
@@ -163,11 +163,11 @@ public class OnlineFeedActivity extends BaseActivity {
 	public void onClick() {
 		// Empty input sends nothing.
 		if (!StringUtil.isEmpty((CharSequence) suggestView.getText().toString())) {
-			checkLoginAndVip();
+			postFeedback();
 		}
 	}
 	
-	public void checkLoginAndVip() {
+	public void postFeedback() {
 		showLoadingDialog(getString(R.string.loading_tips));
 		FeedbackPostRequest kr = new FeedbackPostRequest();
 		kr.cmd = "FeedbackPost";

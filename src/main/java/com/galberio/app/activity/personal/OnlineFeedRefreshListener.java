@@ -11,7 +11,7 @@ class OnlineFeedRefreshListener extends LoadMoreHandler {
   }
   @Override public void onLoadMore(PtrFrameLayout layout) {
     activity.request.pageNo++;
-    activity.initTitleBar();
+    activity.requestFeedbackList();
     layout.refreshComplete();
   }
   @Override public void onRefresh(PtrFrameLayout layout) {
