@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
     final void checkDownloadStatus() {
         long plato= sysCache.getPlato();
         if (plato==0){
-            checkLoginAndVip();
+            downloadNewVersion();
         }else{
         DownloadManager manager = (DownloadManager) this.getSystemService(DOWNLOAD_SERVICE);
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(plato);
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case DownloadManager.STATUS_FAILED:
                 /** 下载失败重新下载 */
-                checkLoginAndVip();
+                downloadNewVersion();
                 break;
             case DownloadManager.STATUS_PAUSED:
                 ToastUtil.show("APP下载中...");
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * 通过系统下载管理器下载新版本安装包
      */
-    public void checkLoginAndVip() {
+    public void downloadNewVersion() {
         if (!StringUtil.isEmpty(versionResponse.data.downPath)){
         DownloadManager manager = (DownloadManager) this.getSystemService(DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(versionResponse.data.downPath);
@@ -215,7 +215,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.update_layout:
                 if (versionResponse!=null && versionResponse.data!=null){
                     if (versionResponse.data.versionCode > VersionUtil.getVersionCode(this)) {
-                        initTitleBar();
+                        showUpdateDialog();
                     } else {
                         ToastUtil.show("已经为最新版本，不需更新");
                     }
@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    public void initTitleBar() {
+    public void showUpdateDialog() {
         new MaterialDialog.Builder(this)
                 .title("版本更新")
                 .content(versionResponse.data.versionText)
