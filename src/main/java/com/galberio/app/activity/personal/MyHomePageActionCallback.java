@@ -4,21 +4,21 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Confirm callback that carries the type and text fixed when the dialog was built into deleteWork.
+ * Confirm callback that carries the workId and imgPath fixed when the dialog was built into deleteWork.
  */
 class MyHomePageActionCallback implements MaterialDialog.SingleButtonCallback{
 	final MyHomePageActivity activity;
-	final int type ;
-	final String text ;
+	final int workId ;
+	final String imgPath ;
 
-	MyHomePageActionCallback(final MyHomePageActivity activity, final int type, final String text){
+	MyHomePageActionCallback(final MyHomePageActivity activity, final int workId, final String imgPath){
 		this.activity = activity;
-		this.type = type;
-		this.text = text;
+		this.workId = workId;
+		this.imgPath = imgPath;
 	}
 
 	@Override
 	public void onClick(MaterialDialog dialog, DialogAction which) {
-		activity.deleteWork(type,text);
+		activity.deleteWork(workId,imgPath);
 	}
 }

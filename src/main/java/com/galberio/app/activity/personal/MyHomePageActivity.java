@@ -117,11 +117,11 @@ public class MyHomePageActivity extends BasePicSelectActivity implements ViewPag
     @Override
     protected void initData() {
 
-        initTitleBar();
+        requestUserDetail();
     }
 
     //请求用户详情
-    public void initTitleBar() {
+    public void requestUserDetail() {
 
         showLoadingDialog(getString(R.string.loading_tips));
         UserDetailRequest requestUrl = new UserDetailRequest();
@@ -156,15 +156,15 @@ public class MyHomePageActivity extends BasePicSelectActivity implements ViewPag
                 detailResponse = (UserDetailResponse) responseData;
 
                 if (detailResponse.isOK()) {
-                    // On the own page an empty workList still reaches checkLoginAndVip, so the
+                    // On the own page an empty workList still reaches showWorkList, so the
                     // upload placeholder appears even with no works.
                     if (detailResponse.data.userInfo != null) showUserInfo(detailResponse.data.userInfo);
                     if (!CollectionUtil.isEmpty(detailResponse.data.workList)) {
                         workListLine.setVisibility(View.VISIBLE);
-                        checkLoginAndVip();
+                        showWorkList();
                     } else {
                         if (isHomePage) {
-                            checkLoginAndVip();
+                            showWorkList();
                         } else {
                             workListLine.setVisibility(View.GONE);
                         }
@@ -190,7 +190,7 @@ public class MyHomePageActivity extends BasePicSelectActivity implements ViewPag
     }
 
     //显示作品列表，自己的主页末尾加一个上传占位
-    public void checkLoginAndVip(){
+    public void showWorkList(){
         if(isHomePage){
             workListLine.setVisibility(View.VISIBLE);
             WorkBean workBean = new WorkBean();
