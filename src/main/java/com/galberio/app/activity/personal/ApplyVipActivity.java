@@ -93,7 +93,7 @@ public class ApplyVipActivity extends BasePicSelectActivity implements ViewPager
      * Applies the editable flag to every input and the submit button; must run after editable is
      * set from the 2009 response.
      */
-    private void createErrorListener() {
+    private void applyEditable() {
         applyVipName.setEnabled(editable);
         applyVipIdcard.setEnabled(editable);
         applyVipRemark.setEnabled(editable);
@@ -111,7 +111,7 @@ public class ApplyVipActivity extends BasePicSelectActivity implements ViewPager
     /**
      * Fills the form from saved VIP info; vipInfoResponse must be set first, or this throws.
      */
-    private void deleteTempFiles() {
+    private void showVipInfo() {
         if (vipInfoResponse.data.vipInfo != null) {
             applyVipName.setText(vipInfoResponse.data.vipInfo.realName);
             applyVipIdcard.setText(vipInfoResponse.data.vipInfo.idCard);
@@ -140,7 +140,7 @@ public class ApplyVipActivity extends BasePicSelectActivity implements ViewPager
 
     @Override
     protected void initData() {
-        initTitleBar();
+        requestVipInfo();
     }
 
     /**
@@ -162,7 +162,7 @@ public class ApplyVipActivity extends BasePicSelectActivity implements ViewPager
             } else if (TextUtils.isEmpty(idCardBackPath)) {
                 ToastUtil.show("请上传身份证反面");
             } else {
-                checkLoginAndVip();
+                requestApplyVip();
             }
 
         }
@@ -189,13 +189,13 @@ public class ApplyVipActivity extends BasePicSelectActivity implements ViewPager
         }
     }
 
-    public void initTitleBar() {
+    public void requestVipInfo() {
         showLoadingDialog("正在加载...");
         SimpleRequest request = new SimpleRequest("UserVipInfo");
         VolleyUtil.getInstance(this).startRequest(2009, request.toJson(), UserVipInfoResponse.class, this, this);
     }
 
-    public void checkLoginAndVip() {
+    public void requestApplyVip() {
         showLoadingDialog("正在加载...");
         UserApplyVipRequest request = new UserApplyVipRequest();
         request.realName = applyVipName.getText().toString().trim();
@@ -237,8 +237,8 @@ public class ApplyVipActivity extends BasePicSelectActivity implements ViewPager
                     }
                     // Control state is applied first, then data, so the grid sees the final
                     // editable flag.
-                    createErrorListener();
-                    deleteTempFiles();
+                    applyEditable();
+                    showVipInfo();
                 } else {
                     ToastUtil.show(vipInfoResponse.respDesc);
                 }
