@@ -63,18 +63,18 @@ public class MyScheduleActivity extends BaseActivity implements ExtendedCalendar
 
     @Override
     protected void initData() {
-        initTitleBar();
+        requestSchedule();
     }
 
     //请求所有的日程信息
-    public void initTitleBar(){
+    public void requestSchedule(){
         showLoadingDialog("");
         VolleyUtil.getInstance(this).startRequest(9013, new SimpleRequest("Schedule").toJson(),
                 ScheduleResponse.class, this,this);
     }
 
     //提交编辑的日程
-    public void checkLoginAndVip(){
+    public void submitSchedule(){
         showLoadingDialog("");
         // Submits selectedEvent; a scheduleId of 0 marks a new entry, as updateSchedule expects on
         // success.
@@ -131,9 +131,9 @@ public class MyScheduleActivity extends BaseActivity implements ExtendedCalendar
 
     }
 
-    //date代表操作是添加还是删除
-    private void updateSchedule(boolean date){
-        if(!date){
+    //isAdd代表操作是添加还是删除
+    private void updateSchedule(boolean isAdd){
+        if(!isAdd){
             Iterator<CalendarEvent> deleteEvent = scheduleResponse.data.scheduleList.iterator();
             while (deleteEvent.hasNext()){
                 // Only the first entry with a matching date is removed, and selectedEvent is
@@ -309,7 +309,7 @@ public class MyScheduleActivity extends BaseActivity implements ExtendedCalendar
             selectedEvent.targetName = inputText;
         }
 
-        checkLoginAndVip();
+        submitSchedule();
     }
 
     @Override
