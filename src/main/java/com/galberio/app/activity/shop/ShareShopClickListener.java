@@ -18,7 +18,7 @@ class ShareShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.initTitleBar();
+        activity.shareShop();
         dialog.dismiss();
     }
 }

@@ -91,7 +91,7 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
         initViews();
         setupTabs();
         setupTabListeners();
-        checkLoginAndVip();
+        setupPtrHandler();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
      * Load-more starts enabled; updateRefreshMode turns it off once the last page has been
      * reached.
      */
-    private void checkLoginAndVip() {
+    private void setupPtrHandler() {
         ptrFrame.setMode(PtrFrameLayout.PtrMode.BOTH);
         ptrFrame.setPtrHandler(new ShopPtrHandler(ShopIndexActivity.this));
     }
@@ -453,10 +453,10 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
     }
 
     /**
-     * Despite its name, this opens the share dialog for the shop itself, with source code 4 where
+     * Opens the share dialog for the shop itself, with source code 4 where
      * goods shares use 5.
      */
-    public void initTitleBar() {
+    public void shareShop() {
         ShareEntity shareEntity = new ShareEntity();
         shareEntity.dlgTitle = "我的美店分享";
         shareEntity.title = InfCache.init(this).getNickName() + "的美店";
