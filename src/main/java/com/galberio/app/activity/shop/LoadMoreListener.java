@@ -17,7 +17,7 @@ class LoadMoreListener extends PtrHandler {
   @Override
   public void onLoadMore(PtrFrameLayout ptrFrameLayout) {
     activity.pageRequest.pageNo++;
-    activity.initTitleBar();
+    activity.requestChargeList();
     ptrFrameLayout.refreshComplete();
   }
 

@@ -41,25 +41,25 @@ public class ShopGoodsChargeActivity extends BaseActivity{
         setContentView(R.layout.activity_shop_charge);
         ButterKnife.bind(this);
         // Called after binding because it uses ptrFrame.
-        checkLoginAndVip();
+        setupPtrHandler();
     }
 
     @Override
     protected void initData() {
         pageRequest=new PageListRequest();
-        // pageRequest must exist before initTitleBar sends it, so this order matters.
+        // pageRequest must exist before requestChargeList sends it, so this order matters.
         pageRequest.cmd="ShopGoodsCharge";
-        initTitleBar();
+        requestChargeList();
     }
 
-    private void checkLoginAndVip(){
+    private void setupPtrHandler(){
         // Load-more starts off and is only enabled by updatePtrMode after the first page arrives.
         ptrFrame.setMode(PtrFrameLayout.PtrMode.NONE);
         ptrFrame.setPtrHandler(new LoadMoreListener(this));
     }
 
     private ShopGoodsChargeResponse response;
-    public void initTitleBar() {
+    public void requestChargeList() {
         showLoadingDialog(getString(R.string.loading_tips));
         VolleyUtil.getInstance(this).startRequest(9012, pageRequest.toJson(), ShopGoodsChargeResponse.class,this,this);
     }
