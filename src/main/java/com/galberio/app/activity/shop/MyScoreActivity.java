@@ -36,17 +36,17 @@ public class MyScoreActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        checkLoginAndVip();
-        initTitleBar();
+        showScore();
+        requestMyScore();
     }
 
-    private void checkLoginAndVip(){
-        // Shows cached values at once; initTitleBar then asks the server for fresh ones.
+    private void showScore(){
+        // Shows cached values at once; requestMyScore then asks the server for fresh ones.
         myLeaveCoin.setText(InfCache.init(this).getCoin()+"");
         myLeaveScore.setText(InfCache.init(this).getScore()+"积分");
     }
 
-    public void initTitleBar() {
+    public void requestMyScore() {
         showLoadingDialog(getString(R.string.loading_tips));
         // Action id 9001 must match the case in onRequestSuccess.
         VolleyUtil.getInstance(this).startRequest(9001, new SimpleRequest("MyScore").toJson(), MyScoreResponse.class,this,this);
@@ -104,7 +104,7 @@ public class MyScoreActivity extends BaseActivity{
                 if(myScoreResponse.isOK()){
                     InfCache.init(this).setCoin(myScoreResponse.data.leaveMcoin);
                     InfCache.init(this).setScore(myScoreResponse.data.leaveScore);
-                    checkLoginAndVip();
+                    showScore();
                     // Only an exchange shows the success toast; the plain balance load stays
                     // silent.
                     if(9002 ==actionId){
