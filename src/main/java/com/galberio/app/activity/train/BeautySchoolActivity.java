@@ -109,7 +109,7 @@ public class BeautySchoolActivity extends BaseActivity {
  
     /**
      * Stays null until a TrainDetail response with data arrives; the click handlers and
-     * initTitleBar read it without a null check.
+     * showTrainDetail read it without a null check.
      */
     TrainDetailResponse.TrainDetail trainDetail;
 
@@ -143,7 +143,7 @@ public class BeautySchoolActivity extends BaseActivity {
      * Renders the loaded trainDetail; call it only after trainDetail is set, as the 5002 success
      * branch does.
      */
-    public void initTitleBar() {
+    public void showTrainDetail() {
         bottomLayout.setVisibility(View.VISIBLE);
         // 如果是视频
         if (trainDetail.isVideo == 1) {
@@ -278,7 +278,7 @@ public class BeautySchoolActivity extends BaseActivity {
     /**
      * 报名，检测登录vip
      */
-    public void checkLoginAndVip() {
+    public void signUp() {
         showLoadingDialog(getString(R.string.loading_tips));
         SignUpRequest request = new SignUpRequest();
         request.cmd = "SignUp";
@@ -335,7 +335,7 @@ public class BeautySchoolActivity extends BaseActivity {
                     mScrollView.setVisibility(View.VISIBLE);
                     if (response.data != null) {
                         trainDetail = response.data;
-                        initTitleBar();
+                        showTrainDetail();
                     }
                 } else {
                     showEmptyView(response.respDesc);
@@ -386,7 +386,7 @@ public class BeautySchoolActivity extends BaseActivity {
                 switch (signState) {
                     case 1:
                         // 报名
-                    	checkLoginAndVip();
+                    	signUp();
                         break;
                     case 2:
                         // 2:去支付，跳转商品详情
