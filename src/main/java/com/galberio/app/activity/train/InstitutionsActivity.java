@@ -77,14 +77,14 @@ public class InstitutionsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        checkLoginAndVip(); //加载数据
+        requestTrainDetail(); //加载数据
     }
 
 
     /**
      * 功能描述：加载培训详情
      */
-    private void checkLoginAndVip() {
+    private void requestTrainDetail() {
         showLoadingDialog(getString(R.string.loading_tips));
         TrainDetailRequest request = new TrainDetailRequest();
         request.cmd = "TrainDetail";
