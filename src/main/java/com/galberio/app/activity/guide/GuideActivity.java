@@ -36,10 +36,10 @@ public class GuideActivity extends BaseActivity {
 	protected void initLayout(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_guide);
 		cursorLayout = (LinearLayout) findViewById(R.id.cursor_layout);
-		initTitleBar();
+		initPager();
 	}
 
-	private void initTitleBar() {
+	private void initPager() {
 
 		inflater = getLayoutInflater();
 		views = new ArrayList<View>();
