@@ -35,7 +35,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	private CountDownTimer splashTimer;
 
-	private void initTitleBar() {
+	private void startPermissionsActivity() {
 		// Request code 9527 must match the check in onActivityResult.
 		PermissionsActivity.launch(this, 9527, REQUIRED_PERMISSIONS);
 	}
@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity {
 		// With every permission granted, the request screen is skipped and the countdown starts at
 		// once.
 		if (permissionChecker.hasDeniedPermission(REQUIRED_PERMISSIONS)) {
-			initTitleBar();
+			startPermissionsActivity();
 		} else {
 			// 倒计时
 			splashTimer = new SplashCountDownTimer(3000, 1000).start();
@@ -109,7 +109,7 @@ public class WelcomeActivity extends BaseActivity {
 
 		@Override
 		public void onFinish() {
-			checkLoginAndVip();
+			openGuideOrMain();
 		}
 
 
@@ -121,7 +121,7 @@ public class WelcomeActivity extends BaseActivity {
 	/**
 	 * 首次进入打开引导页，否则打开主页
 	 */
-	private void checkLoginAndVip() {
+	private void openGuideOrMain() {
 		SysCache sysCache = SysCache.init(this);
         if (sysCache.getFirstIntoApp()) {
 			// The flag is cleared before leaving, so the guide appears only on the first launch.
