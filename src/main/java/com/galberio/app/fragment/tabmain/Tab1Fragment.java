@@ -129,13 +129,13 @@ public class Tab1Fragment extends BaseRequestFragment
 	protected void loadData()
 	{
 		indexAddress.setText(SysCache.init(context).getLocation());
-		setupTitleBar();
+		requestHomeData();
 	}
 
     /**
      * 加载城市数据
      */
-	public void setupTitleBar()
+	public void requestHomeData()
 	{
 		String locationCase = SysCache.init(context).getLocation();
 		// The cached codes from the last successful home response go out with the request.

@@ -11,8 +11,8 @@ class Tab1RefreshHandler extends PtrHandler {
   }
 
   /**
-   * Nothing is fetched here; after a fixed 2000 ms delay the runnable ends the refresh and redraws
-   * the title bar.
+   * Nothing is fetched here; after a fixed 2000 ms delay the runnable ends the refresh and requests
+   * the home data again.
    */
   @Override
   public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {

@@ -8,11 +8,11 @@ class Tab1RefreshRunnable implements Runnable {
   }
 
   /**
-   * The refresh indicator is stopped before the title bar is set up again.
+   * The refresh indicator is stopped before the home data is requested again.
    */
   @Override
   public void run() {
     handler.fragment.mPtrFrame.refreshComplete();
-    handler.fragment.setupTitleBar();
+    handler.fragment.requestHomeData();
   }
 }
