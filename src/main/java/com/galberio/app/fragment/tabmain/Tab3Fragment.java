@@ -55,7 +55,7 @@ public class Tab3Fragment extends BaseRequestFragment {
         // view; mPtrFrame is used right after.
         setLayout(R.layout.fragment_tabmain_goods);
         ButterKnife.bind(this, getContentView());
-        setupTitleBar();
+        initPtrFrame();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class Tab3Fragment extends BaseRequestFragment {
         requestGoodsHome();
     }
 
-    private void setupTitleBar() {
+    private void initPtrFrame() {
         mPtrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
         mPtrFrame.setPtrHandler(new Tab3RefreshHandler(Tab3Fragment.this));
     }
