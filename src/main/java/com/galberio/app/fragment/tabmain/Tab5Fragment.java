@@ -98,9 +98,9 @@ public class Tab5Fragment extends BaseRequestFragment {
         if (InfCache.init(context).isLogin()) {
             notLoginLayout.setVisibility(View.GONE);
             infoLayout.setVisibility(View.VISIBLE);
-            // Despite its name, this only sends the user-home request; the header fills in later,
+            // This only sends the user-home request; the header fills in later,
             // in onDataReceived.
-            setupTitleBar();
+            requestUserHome();
         } else {
             infoLayout.setVisibility(View.GONE);
             notLoginLayout.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class Tab5Fragment extends BaseRequestFragment {
      * Tag 2007 marks this request; onDataReceived ignores the tag and casts every result to
      * UserHomeResponse.
      */
-    public void setupTitleBar() {
+    public void requestUserHome() {
         VolleyUtil.getInstance(context).startRequest(2007, new SimpleRequest("UserHome").toJson(), UserHomeResponse.class, this, this);
     }
 
