@@ -226,7 +226,7 @@ public class BeautySchoolFragment extends BaseRequestFragment {
             default:
                 break;
         }
-        setupTitleBar();
+        updateMenuIcon();
         // The old selection is shown again before selectedButton is reassigned. Reversing these
         // two lines would leave the new button visible and the old one hidden.
         selectedButton.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class BeautySchoolFragment extends BaseRequestFragment {
      * Hides every label and shows the current trainType's icon on the main menu button. An unknown
      * trainType leaves the icon as it was.
      */
-    public void setupTitleBar() {//修改主按钮
+    public void updateMenuIcon() {//修改主按钮
         actionButionAll.setLabelVisibility(View.GONE);
         actionButionMakeup.setLabelVisibility(View.GONE);
         actionButionHairs.setLabelVisibility(View.GONE);
