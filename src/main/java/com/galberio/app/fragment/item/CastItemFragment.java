@@ -228,9 +228,9 @@ public class CastItemFragment extends BaseRequestFragment {
     }
 
     /**
-     * Despite the name, this sets the refresh mode: load-more stays on only while pages remain.
+     * Sets the refresh mode: load-more stays on only while pages remain.
      */
-    private void setupTitleBar() {
+    private void updatePtrMode() {
         if (request.pageNo < response.data.itemInfo.totalPages) {
             ptrFrame.setMode(PtrFrameLayout.PtrMode.BOTH);
         } else {
@@ -255,7 +255,7 @@ public class CastItemFragment extends BaseRequestFragment {
     protected void onDataReceived(Object obj, int what) {
         response = (ItemListResponse) obj;
         if (response.isOK()) {
-            setupTitleBar();
+            updatePtrMode();
             supportsClearData();
             // Only the opening reply decides province versus city range; later replies keep the
             // user's pick.
