@@ -104,9 +104,9 @@ public class AppointItemFragment extends BaseRequestFragment {
                 listEmptyTv.setVisibility(View.GONE);
                 showItems(response.data.itemInfo.elements);
             } else {
-                // Despite the name, this only shows the empty view, and only for page 1; an empty
+                // This only shows the empty view, and only for page 1; an empty
                 // later page leaves the rows already shown.
-                setupTitleBar();
+                showEmptyView();
             }
             hideLoadingDialog();
         } else {
@@ -124,7 +124,7 @@ public class AppointItemFragment extends BaseRequestFragment {
         }
     }
 
-    private void setupTitleBar() {
+    private void showEmptyView() {
         if (request.pageNo == 1) {
             showEmptyView(R.drawable.empty_item_list_icon, "亲，暂无合适美单 \n 请继续关注哦~");
         }
