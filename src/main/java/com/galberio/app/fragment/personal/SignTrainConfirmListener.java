@@ -4,20 +4,20 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Dialog positive-button callback that passes its stored item index back to the fragment.
+ * Dialog positive-button callback that passes its stored target id back to the fragment.
  */
 class SignTrainConfirmListener implements MaterialDialog.SingleButtonCallback {
     final SignTrainFragment fragment;
-    final int index;
+    final int targetId;
 
-    SignTrainConfirmListener(SignTrainFragment fragment, int index) {
+    SignTrainConfirmListener(SignTrainFragment fragment, int targetId) {
         this.fragment = fragment;
-        // The index is fixed when the listener is built and is used as it stands on click.
-        this.index = index;
+        // The id is fixed when the listener is built and is used as it stands on click.
+        this.targetId = targetId;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction action) {
-        this.fragment.deleteSignUp(this.index);
+        this.fragment.deleteSignUp(this.targetId);
     }
 }

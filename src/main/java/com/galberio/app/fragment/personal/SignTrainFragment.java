@@ -111,7 +111,7 @@ public class SignTrainFragment extends BaseRequestFragment implements AdapterVie
                             listRequest.pageNo = 1;
                             loadList(false);
                         } else {
-                            setupTitleBar();
+                            showEmptyLayout();
                         }
                     }
                 } else {
@@ -128,7 +128,7 @@ public class SignTrainFragment extends BaseRequestFragment implements AdapterVie
                     if (!CollectionUtil.isEmpty(listResponse.data.elements)) {
                         showList(listResponse.data.elements);
                     } else {
-                        setupTitleBar();
+                        showEmptyLayout();
                     }
                 }
                 break;
@@ -141,7 +141,7 @@ public class SignTrainFragment extends BaseRequestFragment implements AdapterVie
     }
 
 
-    private void setupTitleBar() {
+    private void showEmptyLayout() {
         // Checks the page number from the response to decide whether this is the first page.
         if (listResponse.data.totalPages == 0 || listResponse.data.pageNo == 1) {
             DefaultLayout defaultLayout = new DefaultLayout(context);
