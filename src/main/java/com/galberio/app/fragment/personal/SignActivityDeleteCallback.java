@@ -9,17 +9,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 class SignActivityDeleteCallback implements MaterialDialog.SingleButtonCallback {
   final SignActivityFragment fragment;
-  /**
-   * Holds the item's targetId despite its name.
-   */
-  final int position;
+  final int targetId;
 
-  SignActivityDeleteCallback(SignActivityFragment fragment, int position) {
+  SignActivityDeleteCallback(SignActivityFragment fragment, int targetId) {
     this.fragment = fragment;
-    this.position = position;
+    this.targetId = targetId;
   }
 
   @Override public void onClick(MaterialDialog p0, DialogAction p1) {
-    fragment.deleteSignUp(position);
+    fragment.deleteSignUp(targetId);
   }
 }

@@ -123,7 +123,7 @@ public class SignActivityFragment extends BaseRequestFragment implements Adapter
                             listRequest.pageNo = 1;
                             loadList(false);
                         } else {
-                            setupTitleBar();
+                            showEmptyLayout();
                         }
                     }
                 } else {
@@ -140,7 +140,7 @@ public class SignActivityFragment extends BaseRequestFragment implements Adapter
                     if (!CollectionUtil.isEmpty(listResponse.data.elements)) {
                         showList(listResponse.data.elements);
                     } else {
-                        setupTitleBar();
+                        showEmptyLayout();
                     }
                 }
                 break;
@@ -152,7 +152,7 @@ public class SignActivityFragment extends BaseRequestFragment implements Adapter
         showErrorLayout();
     }
 
-    private void setupTitleBar() {
+    private void showEmptyLayout() {
         // Checks the page number from the response, not from the request, to decide whether this
         // is the first page.
         if (listResponse.data.totalPages == 0 || listResponse.data.pageNo == 1) {
