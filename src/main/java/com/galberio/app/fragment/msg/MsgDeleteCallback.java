@@ -9,17 +9,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 class MsgDeleteCallback implements MaterialDialog.SingleButtonCallback {
   final MsgFragment fragment;
-  /**
-   * Holds the message id given to showDeleteDialog, not a list position.
-   */
-  final int position;
+  final int msgId;
 
-  MsgDeleteCallback(MsgFragment fragment, int position) {
+  MsgDeleteCallback(MsgFragment fragment, int msgId) {
     this.fragment = fragment;
-    this.position = position;
+    this.msgId = msgId;
   }
 
   @Override public void onClick(MaterialDialog p0, DialogAction p1) {
-    fragment.deleteMsg(position);
+    fragment.deleteMsg(msgId);
   }
 }

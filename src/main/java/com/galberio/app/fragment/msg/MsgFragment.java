@@ -48,7 +48,7 @@ public class MsgFragment extends BaseRequestFragment {
         // Falls back to type 1 when the argument is absent; getArguments() must be non-null or
         // this throws.
         msgType = getArguments().getInt("msgType", 1);
-        setupTitleBar();
+        initPtrFrame();
     }
 
     @Override
@@ -156,12 +156,12 @@ public class MsgFragment extends BaseRequestFragment {
     /**
      * 显示删除确认提示框
      */
-    public void showDeleteDialog(int position) {
+    public void showDeleteDialog(int msgId) {
         new MaterialDialog.Builder(getActivity())
                 .content(R.string.signup_del)
                 .positiveText(R.string.agree)
                 .negativeText(R.string.disagree)
-                .onPositive(new MsgDeleteCallback(this, position))
+                .onPositive(new MsgDeleteCallback(this, msgId))
                 .show();
     }
 
@@ -173,7 +173,7 @@ public class MsgFragment extends BaseRequestFragment {
     /**
      * 设置下拉刷新
      */
-    private void setupTitleBar() {
+    private void initPtrFrame() {
         // Starts with both pull directions; updateRefreshMode narrows this after each page
         // arrives.
         ptrFrame.setMode(PtrFrameLayout.PtrMode.BOTH);
