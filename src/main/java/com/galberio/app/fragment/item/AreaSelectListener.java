@@ -3,7 +3,7 @@ package com.galberio.app.fragment.item;
 import com.galberio.app.common.view.expandTab.ViewMultiple;
 
 /**
- * Applies the picked area; here showText holds the id and value holds the label.
+ * Applies the picked area; value holds the label.
  */
 class AreaSelectListener implements ViewMultiple.OnSelectListener {
   final CastItemFragment fragment;
@@ -13,10 +13,10 @@ class AreaSelectListener implements ViewMultiple.OnSelectListener {
   }
 
   @Override
-  public void getValue(String showText, String value) {
+  public void getValue(String id, String value) {
     fragment.updateTabTitle(fragment.areaView, value);
     fragment.request.isFirst = 0;
-    fragment.request.areaId = Integer.parseInt(showText);
+    fragment.request.areaId = Integer.parseInt(id);
     fragment.request.pageNo = 1;
     // The range comes from the label: "全省" gives 1, "全市" gives 2, any county gives 3.
     if("全省".equals(value)){

@@ -69,7 +69,7 @@ public class CastItemFragment extends BaseRequestFragment {
      * getCityItems sets this before the area loop reads it, so initAreaTab must call getCityItems
      * first.
      */
-    private boolean showProvinceOption = true;//为false时区域首项为“全省”
+    private boolean isMunicipality = true;//为false时区域首项为“全省”
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class CastItemFragment extends BaseRequestFragment {
             LinkedList<ExpandTabItem> dArray = new LinkedList<>();
             // When a province entry was put at index 0, its only child is "全省", carrying the
             // province id.
-            if (i == 0 && !showProvinceOption) {
+            if (i == 0 && !isMunicipality) {
                 dArray.add(new ExpandTabItem(provId + "", "全省"));
             } else {
                 List<AreaCache.Countie> counties = AreaCache.init(context).getCountieList(provId, cities.get(i).cId);
@@ -177,7 +177,7 @@ public class CastItemFragment extends BaseRequestFragment {
         // For provinces other than the four named ones, a province entry is put first; the city
         // list follows.
         if (!StringUtil.isOneOf(pName, "北京,天津,上海,重庆")) {
-            showProvinceOption = false;
+            isMunicipality = false;
             AreaCache.City pseudoCity = AreaCache.init(context).getNewCity(provinceId, pName);
             cities.add(pseudoCity);
         }
