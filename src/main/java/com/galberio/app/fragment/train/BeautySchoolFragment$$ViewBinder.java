@@ -15,8 +15,8 @@ public class BeautySchoolFragment$$ViewBinder<T extends com.galberio.app.fragmen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The list view is both stored in a field and given the item-click listener.
-    view = finder.findRequiredView(source, R.id.beauty_school_lv, "field 'myItemLv' and method 'onItemClick'");
-    target.myItemLv = finder.castView(view, R.id.beauty_school_lv, "field 'myItemLv'");
+    view = finder.findRequiredView(source, R.id.beauty_school_lv, "field 'beautySchoolLv' and method 'onItemClick'");
+    target.beautySchoolLv = finder.castView(view, R.id.beauty_school_lv, "field 'beautySchoolLv'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -81,7 +81,7 @@ public class BeautySchoolFragment$$ViewBinder<T extends com.galberio.app.fragmen
    * a fragment whose views are null.
    */
   @Override public void unbind(T target) {
-    target.myItemLv = null;
+    target.beautySchoolLv = null;
     target.ptrFrame = null;
     target.floatingActionMenu = null;
     target.actionButionMakeup = null;

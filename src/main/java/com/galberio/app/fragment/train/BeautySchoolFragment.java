@@ -34,7 +34,7 @@ import java.util.List;
 public class BeautySchoolFragment extends BaseRequestFragment {
 
     @Bind(R.id.beauty_school_lv)
-    ListView myItemLv;
+    ListView beautySchoolLv;
     @Bind(R.id.ptr_frame)
     PtrAnimFrameLayout ptrFrame;
     @Bind(R.id.floating_action_menu)
@@ -172,13 +172,13 @@ public class BeautySchoolFragment extends BaseRequestFragment {
     private void updateAdapter(List<TrainBean> results) {
         if (adapter == null) {
             adapter = new BeautySchoolAdapter(getActivity(), results);
-            myItemLv.setAdapter(adapter);
+            beautySchoolLv.setAdapter(adapter);
         } else {
             // After a page-1 clear, the adapter is set on the ListView again instead of only being
             // notified.
             if (isAdapterEmpty()) {
                 adapter.getDataHolder().addAll(results);
-                myItemLv.setAdapter(adapter);
+                beautySchoolLv.setAdapter(adapter);
             } else {
                 adapter.getDataHolder().addAll(results);
                 adapter.notifyDataSetChanged();
