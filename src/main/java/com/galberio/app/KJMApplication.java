@@ -6,7 +6,8 @@ import android.view.WindowManager;
 import com.ObdeRex.base.application.ZApplication;
 import com.ObdeRex.base.util.CrashHandler;
 import com.ObdeRex.base.util.StorageUtil;
-import com.loader.core.Loader;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galberio.app.common.config.AppConfig;
 
@@ -34,9 +35,9 @@ public class KJMApplication extends ZApplication {
 	@Override
     public void onCreate() {
 		super.onCreate();
-		// Must run before anything calls getImageLoader, which reads this field without a null
+		// Must run before anything calls getRequestQueue, which reads this field without a null
 		// check.
-		imageLoader = com.loader.core.LoaderFactory.create(this);
+		requestQueue = Volley.newRequestQueue(this);
 		
 		initContext(this);
 		setDebugMode(true);
@@ -90,13 +91,13 @@ public class KJMApplication extends ZApplication {
 		return layoutParams;
 	}
 	
-	private Loader imageLoader;
+	private RequestQueue requestQueue;
 	
 	/**
 	 * Works only when the given context's application context is a KJMApplication; any other
 	 * context throws ClassCastException.
 	 */
-	public static Loader getImageLoader(Context appCa) {
-		return ((KJMApplication)appCa.getApplicationContext()).imageLoader;
+	public static RequestQueue getRequestQueue(Context appCa) {
+		return ((KJMApplication)appCa.getApplicationContext()).requestQueue;
 	}
 }

@@ -17,7 +17,7 @@ import com.galberio.app.http.VolleyUtil;
 import com.galberio.app.http.request.ForumArticleSubmitRequest;
 import com.galberio.app.http.response.BaseResponse;
 
-import lib.common.event.EventPoster;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows a draft post read-only and submits it when the right title-bar button is pressed.
@@ -68,7 +68,7 @@ public class ForumArticlePreviewActivity extends BaseActivity {
         if (res.isOK()) {
             ToastUtil.show(res.respDesc);
             // The event lets the editor close too, so both screens leave the back stack together.
-            EventPoster.getDefault().post(new ArticleSubmitEvent());
+            EventBus.getDefault().post(new ArticleSubmitEvent());
             finish();
         } else {
             ToastUtil.show(res.respDesc);

@@ -3,7 +3,7 @@ package com.galberio.app.activity.goods;
 import android.view.View;
 
 import com.galberio.app.event.GoodsActivityFinishEvent;
-import event.bus.core.EventPoster;
+import de.greenrobot.event.EventBus;
 
 class GoodsShoppingCartBackListener implements View.OnClickListener {
   private final GoodsShoppingCartActivity activity;
@@ -14,7 +14,7 @@ class GoodsShoppingCartBackListener implements View.OnClickListener {
 
   @Override public void onClick(View view) {
     activity.finish();
-    EventPoster.getDefault().post(new GoodsActivityFinishEvent());
+    EventBus.getDefault().post(new GoodsActivityFinishEvent());
     activity.startAction("activity.kjm.goodslistactivity");
   }
 }

@@ -22,7 +22,7 @@ import com.galberio.app.http.bean.CartItemBean;
 import com.galberio.app.http.request.GoodsPayValidRequest;
 import com.galberio.app.http.response.GoodsPayValidResponse;
 import com.ObdeRex.base.widget.ToastUtil;
-import event.bus.core.EventPoster;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class PayResultActivity extends BaseActivity {
 
     @OnClick(R.id.confim_tv)
     public void onClickView() {
-        EventPoster.getDefault().post(new GoodsActivityFinishEvent());
+        EventBus.getDefault().post(new GoodsActivityFinishEvent());
         finish();
     }
 
@@ -118,7 +118,7 @@ public class PayResultActivity extends BaseActivity {
         progressLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
         resultImgView.setBackgroundResource(R.drawable.success_icon);
-        EventPoster.getDefault().post(new OrderPaySuccessEvent(position));
+        EventBus.getDefault().post(new OrderPaySuccessEvent(position));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventPoster.getDefault().post(new GoodsActivityFinishEvent());
+        EventBus.getDefault().post(new GoodsActivityFinishEvent());
         super.onBackPressed();
     }
 }

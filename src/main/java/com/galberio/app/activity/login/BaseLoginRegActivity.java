@@ -8,6 +8,7 @@ import com.galberio.app.common.cache.InfCache;
 import com.galberio.app.event.LoginStateEvent;
 import com.galberio.app.http.bean.UserInfoBean;
 import com.galberio.app.http.response.UserRegResponse;
+import de.greenrobot.event.EventBus;
 
 /**
  * 功能：登陆/注册基类
@@ -40,7 +41,7 @@ public abstract class BaseLoginRegActivity extends BaseActivity {
 
     public void finishLogin() {
         // 若登陆不是当前activity的跳转, 则结束当前activity前需要跳转到对应的activity.
-        c.a.a.c_2.a().d(new LoginStateEvent(true));
+        EventBus.getDefault().post(new LoginStateEvent(true));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String action = bundle.getString("action");

@@ -23,6 +23,7 @@ import com.galberio.app.http.request.UserRegRequest;
 import com.galberio.app.http.request.VCodeRequest;
 import com.galberio.app.http.response.UserRegResponse;
 import com.galberio.app.http.response.VCodeResponse;
+import de.greenrobot.event.EventBus;
 
 public class RegisterActivity extends BaseLoginRegActivity {
     @Bind(R.id.reg_phone_edt)
@@ -60,7 +61,7 @@ public class RegisterActivity extends BaseLoginRegActivity {
                 userRegResponse = (UserRegResponse) object;
                 if (userRegResponse.isOK()) {
                     onLoginSuccess();
-                    c.a.a.c_2.a().d(new RegisterStateEvent());
+                    EventBus.getDefault().post(new RegisterStateEvent());
                 } else {
                     clearFields();//重置注册各栏信息
                     ToastUtil.show(userRegResponse.respDesc);

@@ -3,6 +3,7 @@ package com.galberio.app.activity.order;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.galberio.app.event.OrderCancleEvent;
+import de.greenrobot.event.EventBus;
 
 class OrderDetailCancelEventListener implements SweetAlertDialog.OnSweetClickListener {
     final OrderDetailActivity activity;
@@ -15,7 +16,7 @@ class OrderDetailCancelEventListener implements SweetAlertDialog.OnSweetClickLis
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // Posts the row index the list passed in, so OrderListActivity removes that row; the
         // extras must contain "position".
-        c.a.a.c_2.a().d(new OrderCancleEvent(activity.getIntent().getExtras().getInt("position")));
+        EventBus.getDefault().post(new OrderCancleEvent(activity.getIntent().getExtras().getInt("position")));
         activity.finish();
     }
 }

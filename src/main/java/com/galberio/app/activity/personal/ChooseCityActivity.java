@@ -14,7 +14,7 @@ import com.galberio.app.adapter.AreaCityAdapter;
 import com.galberio.app.common.base.BaseActivity;
 import com.galberio.app.common.cache.AreaCache;
 import com.galberio.app.event.AreaSelectEvent;
-import event.bus.core.EventPoster;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,11 +92,11 @@ public class ChooseCityActivity extends BaseActivity implements AdapterView.OnIt
                 startActionWithExtras("activity.kjm.choosecountiesactivity", b);
                 finish();
             } else if (chooseMode == AreaSelectEvent.CHOOSE_CITY_KEY) {
-                EventPoster.getInstance().post(new AreaSelectEvent(AreaSelectEvent.CHOOSE_CITY_KEY, city.cId, city.cName));
+                EventBus.getDefault().post(new AreaSelectEvent(AreaSelectEvent.CHOOSE_CITY_KEY, city.cId, city.cName));
                 finish();
             } else {
                 //个人信息
-                EventPoster.getInstance().post(new AreaSelectEvent(AreaSelectEvent.PERSON_INFO_KEY, provinceId, city.cId));
+                EventBus.getDefault().post(new AreaSelectEvent(AreaSelectEvent.PERSON_INFO_KEY, provinceId, city.cId));
                 finish();
             }
         }

@@ -16,6 +16,7 @@ import com.galberio.app.event.AreaSelectEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Description :选择区县
@@ -77,7 +78,7 @@ public class ChooseCountiesActivity extends BaseActivity {
         // The event carries both ids kept from the intent plus the picked county, so the receiver
         // gets the full province, city and county triple.
         AreaSelectEvent selectEvent = new AreaSelectEvent(AreaSelectEvent.RECE_ADDRESS_KEY, provinceId, cityId, countie.aId);
-        c.a.a.c_2.a().d(selectEvent);
+        EventBus.getDefault().post(selectEvent);
         finish();
     }
 }

@@ -17,6 +17,7 @@ import com.galberio.app.common.cache.AreaCache;
 import com.galberio.app.event.AreaSelectEvent;
 
 import java.util.ArrayList;
+import de.greenrobot.event.EventBus;
 
 public class ChooseProvinceActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     @Bind(R.id.provinceList)
@@ -80,7 +81,7 @@ public class ChooseProvinceActivity extends BaseActivity implements AdapterView.
                 // municipalities have no city level to choose from
                 if (StringUtil.isOneOf(province.pName, "北京,天津,上海,重庆")) {
                     AreaSelectEvent selectEvent = new AreaSelectEvent(AreaSelectEvent.CHOOSE_CITY_KEY, province.pId, province.pName);
-                    c.a.a.c_2.a().d(selectEvent);
+                    EventBus.getDefault().post(selectEvent);
                 } else {
                     bundle.putInt("pId", province.pId);
                     bundle.putString("pName", province.pName);

@@ -37,6 +37,7 @@ import com.galberio.app.http.response.VervionResponse;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import java.io.File;
+import de.greenrobot.event.EventBus;
 
 public class SettingActivity extends BaseActivity {
 
@@ -106,7 +107,7 @@ public class SettingActivity extends BaseActivity {
         InfCache.init(this).clear();
         DataCache.init(this).clear();
         CartCache.init(this).clear();
-        c.a.a.c_2.a().d(new LoginStateEvent(false));
+        EventBus.getDefault().post(new LoginStateEvent(false));
         finish();
     }
 

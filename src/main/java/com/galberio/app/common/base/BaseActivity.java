@@ -29,7 +29,7 @@ import com.galberio.app.event.LoginStateEvent;
 import com.galberio.app.http.ClientError;
 import com.galberio.app.http.VolleyUtil;
 import com.galberio.app.http.response.BaseResponse;
-import lib.event.bus.EventPoster;
+import de.greenrobot.event.EventBus;
 
 /**
  * 基类,用于网络请求的activity继承: the activity counterpart of BaseRequestFragment.
@@ -148,12 +148,12 @@ public abstract class BaseActivity extends ZActivity implements VolleyUtil.Succe
     }
 
     public void registerEventBus() {
-        EventPoster.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEventBus() {
-        if (EventPoster.getDefault().isRegistered(this)) {
-            EventPoster.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class BaseActivity extends ZActivity implements VolleyUtil.Succe
             InfCache.init(context).clear();
             DataCache.init(context).clear();
             CartCache.init(context).clear();
-            EventPoster.getDefault().post(new LoginStateEvent(false));
+            EventBus.getDefault().post(new LoginStateEvent(false));
             startAction("activity.kjm.loginactivity");
             ToastUtil.show(_respose.respDesc);
         } else {

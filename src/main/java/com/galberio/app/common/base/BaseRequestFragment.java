@@ -1,6 +1,5 @@
 package com.galberio.app.common.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,7 @@ import com.galberio.app.event.LoginStateEvent;
 import com.galberio.app.http.ClientError;
 import com.galberio.app.http.VolleyUtil;
 import com.galberio.app.http.response.BaseResponse;
-import lib.event.bus.EventPoster;
+import de.greenrobot.event.EventBus;
 
 /**
  * 基类,用于网络请求的fragment继承
@@ -80,7 +79,7 @@ public abstract class BaseRequestFragment<T> extends LazyViewPagerFragment imple
         unregisterEventBus();
         // Cancels image requests tagged with this fragment so callbacks do not reach a destroyed
         // view.
-        KJMApplication.getImageLoader((Context) getActivity()).cancelAll(this);
+        KJMApplication.getRequestQueue(getActivity()).cancelAll(this);
     }
 
     /**
@@ -162,12 +161,12 @@ public abstract class BaseRequestFragment<T> extends LazyViewPagerFragment imple
     }
 
     public void registerEventBus() {
-        EventPoster.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEventBus() {
-        if (EventPoster.getDefault().isRegistered(this)) {
-            EventPoster.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -192,7 +191,7 @@ public abstract class BaseRequestFragment<T> extends LazyViewPagerFragment imple
                 CartCache.init(context).clear();
 
                 // 发送登出事件
-                EventPoster.getDefault().post(
+                EventBus.getDefault().post(
                         new LoginStateEvent(false));
                 startActivityByAction("activity.kjm.loginactivity");
 

@@ -6,7 +6,7 @@ import com.galberio.app.common.cache.CartCache;
 import com.galberio.app.event.GoodsShoppingCartEvent;
 import com.galberio.app.http.bean.CartItemBean;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 删除购物车成功
@@ -27,7 +27,7 @@ class DeleteCartListener implements SweetAlertDialog.OnSweetClickListener {
         // posted, and then the list is refreshed before the dialog is closed.
         CartCache.init(adapter.context).delCart(bean.id);
         adapter.getDataHolder().getList().remove(bean);
-        c_2.a().d(new GoodsShoppingCartEvent());
+        EventBus.getDefault().post(new GoodsShoppingCartEvent());
         adapter.notifyDataSetChanged(); // 更新UI
         adapter.dialog.dismiss(); // 关闭dialog
     }

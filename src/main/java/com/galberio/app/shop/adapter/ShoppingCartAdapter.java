@@ -22,7 +22,7 @@ import com.galberio.app.event.GoodsShoppingCartEvent;
 import com.galberio.app.event.MakeSureOrderEvent;
 import com.galberio.app.http.bean.CartItemBean;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -173,9 +173,9 @@ public class ShoppingCartAdapter extends BaseListAdapter<CartItemBean> {
 		ShoppingCartAdapter.this.notifyDataSetChanged();
 		if (orderMode != 1) {
 			CartCache.init(context).updateCart(item);
-			c_2.a().d(new GoodsShoppingCartEvent());	
+			EventBus.getDefault().post(new GoodsShoppingCartEvent());	
 		} else {
-			c_2.a().d(new MakeSureOrderEvent());
+			EventBus.getDefault().post(new MakeSureOrderEvent());
 		}
 	}
 	
@@ -194,7 +194,7 @@ public class ShoppingCartAdapter extends BaseListAdapter<CartItemBean> {
 			// This changes only the in-memory flag. Listeners of the cart event are expected to
 			// recompute totals.
 			item.isChoose = isChecked;
-			c_2.a().d(new GoodsShoppingCartEvent());
+			EventBus.getDefault().post(new GoodsShoppingCartEvent());
 		}
 	}
 
