@@ -33,7 +33,7 @@ public class ActiveAdapter extends BaseListAdapter<ActiveListResponse.ActiveList
         ActiveListResponse.ActiveList activeList = (ActiveListResponse.ActiveList) getItem(position);
         // A null or empty icon clears the image, so a reused row does not show the previous
         // activity's picture.
-        if (!StringUtil.isEmpty((CharSequence) activeList.smallIcon)) {
+        if (!StringUtil.isEmpty(activeList.smallIcon)) {
             ((SimpleDraweeView) holder.getView(R.id.draweeView)).setImageURI(Uri.parse(activeList.smallIcon));
         } else {
             ((SimpleDraweeView) holder.getView(R.id.draweeView)).setImageURI(null);

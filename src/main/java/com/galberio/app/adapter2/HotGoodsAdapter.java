@@ -28,7 +28,7 @@ public class HotGoodsAdapter extends BaseListAdapter<GoodsHomeResponse.HotSellLi
         GoodsHomeResponse.HotSellList sellList = (GoodsHomeResponse.HotSellList) getItem(position);
         // Only the image is bound; a null or empty path clears it so a recycled cell does not show
         // stale content.
-        if (!StringUtil.isEmpty((CharSequence) sellList.imgPath)) {
+        if (!StringUtil.isEmpty(sellList.imgPath)) {
             ((SimpleDraweeView) holder.getView(R.id.imageView)).setImageURI(Uri.parse(sellList.imgPath));
         } else {
             ((SimpleDraweeView) holder.getView(R.id.imageView)).setImageURI(null);

@@ -30,7 +30,7 @@ public class TrainAdapter extends BaseListAdapter<TrainBean> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(getDataHolder().getContext(), R.layout.adapter_index_beauty_school, position, convertView, parent);
         TrainBean bean = (TrainBean) getItem(position);
-        if (!StringUtil.isEmpty((CharSequence) bean.iconPath)) {
+        if (!StringUtil.isEmpty(bean.iconPath)) {
             ((SimpleDraweeView) holder.getView(R.id.imageView)).setImageURI(Uri.parse(bean.iconPath));
         } else {
             ((SimpleDraweeView) holder.getView(R.id.imageView)).setImageURI(null);

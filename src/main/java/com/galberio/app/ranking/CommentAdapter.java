@@ -27,7 +27,7 @@ public class CommentAdapter extends BaseListAdapter<UserCommentsListResponse.Use
         UserCommentsListResponse.UserComment bean = (UserCommentsListResponse.UserComment) getItem(position);
 
         // A null or empty user name is shown as "匿名", so the nickname field is never left blank.
-        if (StringUtil.isEmpty((CharSequence) bean.userName)) {
+        if (StringUtil.isEmpty(bean.userName)) {
             ((TextView) holder.getView(R.id.comment_nickname)).setText("匿名");
         } else {
             ((TextView) holder.getView(R.id.comment_nickname)).setText(bean.userName);

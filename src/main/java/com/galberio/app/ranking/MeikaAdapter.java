@@ -32,7 +32,7 @@ public class MeikaAdapter extends BaseListAdapter<SortGreatListResponse.Meika> {
         SortGreatListResponse.Meika meika = (SortGreatListResponse.Meika) getItem(position);
         // A null or empty icon path clears the image, so a reused row does not keep the last
         // person's avatar.
-        if (!StringUtil.isEmpty((CharSequence) meika.iconPath)) {
+        if (!StringUtil.isEmpty(meika.iconPath)) {
             ((SimpleDraweeView)viewHolder.getView(R.id.draweeView)).setImageURI(Uri.parse(meika.iconPath));
         } else {
             ((SimpleDraweeView)viewHolder.getView(R.id.draweeView)).setImageURI(null);

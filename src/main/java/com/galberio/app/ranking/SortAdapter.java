@@ -48,7 +48,7 @@ public class SortAdapter extends BaseListAdapter<SortListResponse.Sortelements> 
         ViewHolder holder = ViewHolder.get(getDataHolder().getContext(), R.layout.adapter_sort, position, convertView, parent);
 
         SortListResponse.Sortelements element = (SortListResponse.Sortelements) getItem(position);
-        if (!StringUtil.isEmpty((CharSequence) element.headIcon)) {
+        if (!StringUtil.isEmpty(element.headIcon)) {
             ((SimpleDraweeView) holder.getView(R.id.person_head)).setImageURI(Uri.parse(element.headIcon));
         } else {
             ((SimpleDraweeView) holder.getView(R.id.person_head)).setImageURI(null);

@@ -33,7 +33,7 @@ public class ShopGoodsAdapter extends BaseListAdapter<ShopGoodsBean> {
 
         // A null or empty icon clears the image, so a recycled row never keeps the previous item's
         // picture.
-        if (!StringUtil.isEmpty((CharSequence) bean.smallIcon)) {
+        if (!StringUtil.isEmpty(bean.smallIcon)) {
             ((SimpleDraweeView) viewHolder.getView(R.id.shop_goods_img)).setImageURI(Uri.parse(bean.smallIcon));
         } else {
             ((SimpleDraweeView) viewHolder.getView(R.id.shop_goods_img)).setImageURI(null);

@@ -79,7 +79,7 @@ public class ArticleCommentActivity extends BaseActivity {
         // checks.
         if (InfCache.init(this).isLogin())
         {
-            if (StringUtil.isEmpty((CharSequence) etSendmessage.getText().toString()))
+            if (StringUtil.isEmpty(etSendmessage.getText().toString()))
             {
                 ToastUtil.showHint("请输入评论内容");
             }

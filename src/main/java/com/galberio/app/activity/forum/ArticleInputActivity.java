@@ -62,7 +62,7 @@ public class ArticleInputActivity extends BaseActivity {
         super.onRightClickListener();
 
         //表单信息校验
-        if (StringUtil.isEmpty((CharSequence) contentEdt.getText().toString().trim()))
+        if (StringUtil.isEmpty(contentEdt.getText().toString().trim()))
         {
             // The input is trimmed before checking, so only whitespace counts as empty.
             ToastUtil.showHint("请输入内容");
@@ -115,7 +115,7 @@ public class ArticleInputActivity extends BaseActivity {
      */
     private void confirmExit()
     {
-        if (!StringUtil.isEmpty((CharSequence) contentEdt.getText().toString().trim()))
+        if (!StringUtil.isEmpty(contentEdt.getText().toString().trim()))
         {
             showSaveDialog();
         }

@@ -218,7 +218,7 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
      * 显示帖子详情
      */
     public void showArticleInfo(ForumArticleDetailResponse.ArticleInfo articleInfo) {
-        if (!StringUtil.isEmpty((CharSequence) articleInfo.headIcon)) {
+        if (!StringUtil.isEmpty(articleInfo.headIcon)) {
             personHead.setImageURI(Uri.parse(articleInfo.headIcon));
         } else {
             personHead.setImageURI(null);

@@ -168,7 +168,7 @@ public class AddressAddActivity extends BaseActivity{
     }
 
     public boolean checkAddressInput() {
-        if (StringUtil.isEmpty((CharSequence) addressAreaView.getText().toString())) {
+        if (StringUtil.isEmpty(addressAreaView.getText().toString())) {
             ToastUtil.show("请输入所在地区");
             return false;
         }
@@ -183,7 +183,7 @@ public class AddressAddActivity extends BaseActivity{
             ToastUtil.show("请输入正确的收件人名字");
             return false;
         }
-        if (StringUtil.isEmpty((CharSequence) photoView.getText().toString())) {
+        if (StringUtil.isEmpty(photoView.getText().toString())) {
             ToastUtil.show("请输入联系电话");
             return false;
         }

@@ -344,7 +344,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     // Every chosen spec is appended, so several chosen specs give a longer skuId,
                     // and specNames joins their names with spaces.
                     skuId = skuId + '_' + specListBean.id;
-                    if (!StringUtil.isEmpty((CharSequence) specNames)) {
+                    if (!StringUtil.isEmpty(specNames)) {
                         specNames = specNames + ' ' + specListBean.specName;
                     } else {
                         specNames = specListBean.specName;

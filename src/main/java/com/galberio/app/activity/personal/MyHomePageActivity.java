@@ -214,13 +214,13 @@ public class MyHomePageActivity extends BasePicSelectActivity implements ViewPag
     //显示详细内容
     public void showUserInfo(UserDetailResponse.UserInfo data) {
 
-        if (!StringUtil.isEmpty((CharSequence) data.headIcon)) {
+        if (!StringUtil.isEmpty(data.headIcon)) {
             personHead.setImageURI(Uri.parse(data.headIcon));
         } else {
             personHead.setImageURI(null);
         }
 
-        if (!StringUtil.isEmpty((CharSequence) data.nickName)) {
+        if (!StringUtil.isEmpty(data.nickName)) {
             usernameView.setText(data.nickName);
         }
 
@@ -279,7 +279,7 @@ public class MyHomePageActivity extends BasePicSelectActivity implements ViewPag
 
     @Override
     protected void onUploadSuccess(UploadResponse response) {
-        if (!StringUtil.isEmpty((CharSequence) response.data.imgPath)) {
+        if (!StringUtil.isEmpty(response.data.imgPath)) {
             // Drops the trailing "" placeholder, appends the new work, then re-adds the
             // placeholder so it stays last. Example: [a, slot] becomes [a, new, slot].
             detailResponse.data.workList.remove(detailResponse.data.workList.size() - 1);
@@ -301,7 +301,7 @@ public class MyHomePageActivity extends BasePicSelectActivity implements ViewPag
         // row 2, column 1 gives index 7.
         int position = row * 3 + column;
         currentPage = row;
-        if (StringUtil.isEmpty((CharSequence) detailResponse.data.workList.get(position).imgPath)) {
+        if (StringUtil.isEmpty(detailResponse.data.workList.get(position).imgPath)) {
             // The limit counts the placeholder, so 15 real works plus the slot (16 entries) blocks
             // further uploads.
             if (detailResponse.data.workList.size() < 16) {
@@ -327,7 +327,7 @@ public class MyHomePageActivity extends BasePicSelectActivity implements ViewPag
         deletePosition = position;
         currentPage = row;
         // Only real works can be deleted; a long-press on the "" upload slot does nothing.
-        if (!StringUtil.isEmpty((CharSequence) detailResponse.data.workList.get(position).imgPath)) {
+        if (!StringUtil.isEmpty(detailResponse.data.workList.get(position).imgPath)) {
             showDeleteDialog(detailResponse.data.workList.get(position).id, detailResponse.data.workList.get(position).imgPath);
         }
     }

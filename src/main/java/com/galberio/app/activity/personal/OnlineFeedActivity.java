@@ -162,7 +162,7 @@ public class OnlineFeedActivity extends BaseActivity {
 	@OnClick(R.id.sub_view)
 	public void onClick() {
 		// Empty input sends nothing.
-		if (!StringUtil.isEmpty((CharSequence) suggestView.getText().toString())) {
+		if (!StringUtil.isEmpty(suggestView.getText().toString())) {
 			postFeedback();
 		}
 	}

@@ -97,7 +97,7 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
     @Override
     protected void initData() {
         // The head icon is only parsed into a URI when the cached value is not empty.
-        if (!StringUtil.isEmpty((CharSequence) InfCache.init(this).getHeadIcon())) {
+        if (!StringUtil.isEmpty(InfCache.init(this).getHeadIcon())) {
             personHead.setImageURI(Uri.parse(InfCache.init(this).getHeadIcon()));
         }
         shopIndexNameTv.setText(InfCache.init(this).getNickName());
@@ -345,7 +345,7 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
      * A null or empty content shows no QR code and leaves the ImageView unchanged.
      */
     private void showQrcode(ImageView iv, String content) {
-        if (!StringUtil.isEmpty((CharSequence) content)) {
+        if (!StringUtil.isEmpty(content)) {
             Encoder qrEncoder = new Encoder.Builder().setOutputBitmapWidth(250)
                     .setOutputBitmapHeight(250).setOutputBitmapPadding(0)
                     .setCharset("UTF-8").build();

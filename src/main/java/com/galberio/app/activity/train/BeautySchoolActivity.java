@@ -219,7 +219,7 @@ public class BeautySchoolActivity extends BaseActivity {
      */
     final void showVideoPreview() {
         // 判断是否为空
-        if (StringUtil.isEmpty((CharSequence) trainDetail.videoIcon)) {
+        if (StringUtil.isEmpty(trainDetail.videoIcon)) {
             return;
         }
 

@@ -274,7 +274,7 @@ public class Tab5Fragment extends BaseRequestFragment {
      * only isBadge.
      */
     public void refreshUserInfo(UserHomeResponse.UserHome mUserHome) {
-        if (!StringUtil.isEmpty((CharSequence) InfCache.init(getActivity()).getHeadIcon())) {
+        if (!StringUtil.isEmpty(InfCache.init(getActivity()).getHeadIcon())) {
             personHead.setImageURI(Uri.parse(InfCache.init(getActivity()).getHeadIcon()));
         } else {
             // An empty cached icon clears the image rather than leaving the last account's

@@ -35,7 +35,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsInfoBean> {
 		int screenWidth = DisplayUtil.getScreenWidth(context) - NumberUtil.dip2px(context, 30.0F);
 		draweeView.setLayoutParams(new LinearLayout.LayoutParams((screenWidth / 2), screenWidth / 2));
 		
-		if (!StringUtil.isEmpty((CharSequence) goodsInfoBean.smallIcon)) {
+		if (!StringUtil.isEmpty(goodsInfoBean.smallIcon)) {
 			draweeView.setImageURI(Uri.parse(goodsInfoBean.smallIcon));
 		} else {
 			// A null URI clears an image left over from a recycled row when the goods has no icon.

@@ -45,7 +45,7 @@ public class ShoppingCartAdapter extends BaseListAdapter<CartItemBean> {
 		ViewHolder holder = ViewHolder.get(getDataHolder().getContext(),R.layout.adapter_shopping_cart_list_item, position, convertView, parent);
 		CartItemBean cartItemBean = (CartItemBean) getItem(position);
 		SimpleDraweeView draweeView = (SimpleDraweeView) holder.getView(R.id.draweeView);
-		if (!StringUtil.isEmpty((CharSequence) cartItemBean.pic)) {
+		if (!StringUtil.isEmpty(cartItemBean.pic)) {
 			draweeView.setImageURI(Uri.parse(cartItemBean.pic));
 		} else {
 			draweeView.setImageURI(null);
@@ -62,7 +62,7 @@ public class ShoppingCartAdapter extends BaseListAdapter<CartItemBean> {
 		if (orderMode == 1) {
 	        holder.getView(R.id.delete_layout).setVisibility(View.GONE);
 	        holder.getView(R.id.line_view).setVisibility(View.GONE);
-	        if (!StringUtil.isEmpty((CharSequence) cartItemBean.freight) && !"0.00".equals(cartItemBean.freight)) {
+	        if (!StringUtil.isEmpty(cartItemBean.freight) && !"0.00".equals(cartItemBean.freight)) {
 	            freight_view.setVisibility(View.VISIBLE);
 	            freight_view.setText("运费：￥" + cartItemBean.freight);
 	        } else {
