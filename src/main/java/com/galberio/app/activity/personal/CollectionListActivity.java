@@ -130,7 +130,7 @@ public class CollectionListActivity extends BaseActivity {
     /**
      * True when no adapter exists or it holds no rows.
      */
-    private boolean checkLoginAndVip() {
+    private boolean isAdapterEmpty() {
         return adapter == null || adapter.getCount() == 0;
     }
 
@@ -151,7 +151,7 @@ public class CollectionListActivity extends BaseActivity {
         } else {
             // When the adapter was emptied, it is set on the list again after the add instead of
             // only notifying it.
-            if (checkLoginAndVip()) {
+            if (isAdapterEmpty()) {
                 //新增
                 adapter.getDataHolder().addAll(data);
                 winningLv.setAdapter(adapter);
