@@ -38,7 +38,12 @@ public class LinkActivity extends Activity {
                     if (!StringUtil.isEmpty(host) && !StringUtil.isEmpty(openValue)) {
                         try {
                         if ("webview".equalsIgnoreCase(host)) {// webView跳转，根据自己需求设计优先级
-                            bundle.putString("url", uri.toString().substring("kjmscheme://webview?openValue=".length()));// 去掉scheme前缀和链接
+                            String url = uri.toString().substring("kjmscheme://webview?openValue=".length());// 去掉scheme前缀和链接
+                            String urlScheme = Uri.parse(url).getScheme();
+                            if (!"http".equalsIgnoreCase(urlScheme) && !"https".equalsIgnoreCase(urlScheme)) {
+                                return;// 只打开网页链接
+                            }
+                            bundle.putString("url", url);
                             intent = new Intent("activity.kjm.kjmwebviewactivity");
                         } else if ("train".equalsIgnoreCase(host)) {// 课程id
                             int trainId = Integer.parseInt(openValue);

@@ -54,7 +54,7 @@ public class LinkTest extends AppTestBase {
     }
 
     @Test
-    public void webLinksKeepTheirUrlUnknownHostsGoHomeAndALinkWithoutValueOrWithAWordForAnIdOpensNothing() {
+    public void webLinksKeepTheirUrlUnknownHostsGoHomeAndALinkWithoutValueWithAWordForAnIdOrToAFileOpensNothing() {
         Intent web = shadowOf(openLink("kjmscheme://webview?openValue=http://127.0.0.1/a?b=1")).getNextStartedActivity();
         assertEquals("activity.kjm.kjmwebviewactivity", web.getAction());
         assertEquals("http://127.0.0.1/a?b=1", web.getStringExtra("url"));
@@ -63,5 +63,7 @@ public class LinkTest extends AppTestBase {
 
         assertNull(shadowOf(openLink("kjmscheme://train")).getNextStartedActivity());
         assertNull(shadowOf(openLink("kjmscheme://goods?openValue=abc")).getNextStartedActivity());
+        assertNull(shadowOf(openLink("kjmscheme://webview?openValue=file:///data/data/com.galberio.app/shared_prefs/inf_cache.xml"))
+                .getNextStartedActivity());
     }
 }
