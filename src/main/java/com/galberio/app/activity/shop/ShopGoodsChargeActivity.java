@@ -128,6 +128,7 @@ public class ShopGoodsChargeActivity extends BaseActivity{
                 }else {
                     dismissLoadingDialog();
                     ToastUtil.show(response.respDesc);
+                    stepBackFailedPage();
                 }
                 break;
         }
@@ -152,6 +153,16 @@ public class ShopGoodsChargeActivity extends BaseActivity{
     @Override
     protected void onRequestError(VolleyError error) {
         dismissLoadingDialog();
+        stepBackFailedPage();
+    }
+
+    /**
+     * Steps back a page that failed to load, so the next load-more asks for it again.
+     */
+    private void stepBackFailedPage(){
+        if(pageRequest.pageNo>1){
+            pageRequest.pageNo--;
+        }
     }
 
     @Override

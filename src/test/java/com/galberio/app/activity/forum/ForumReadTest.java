@@ -17,6 +17,7 @@ import com.galberio.app.R;
 import com.galberio.app.activity.activity.PictureShowActivity;
 import com.galberio.app.activity.login.LoginActivity;
 import com.galberio.app.common.cache.DataCache;
+import com.galberio.app.common.cache.SysCache;
 import com.galberio.app.http.bean.ArticleContentBean;
 import com.galberio.app.http.request.ForumArticleSubmitRequest;
 
@@ -234,7 +235,7 @@ public class ForumReadTest extends AppTestBase {
     }
 
     /** Drags the content up past the footer, as a finger would at the end of a list. */
-    static void pullUp(View frame) {
+    public static void pullUp(View frame) {
         frame.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         frame.layout(0, 0, 480, 4000);
@@ -267,6 +268,12 @@ public class ForumReadTest extends AppTestBase {
         waitForServer();
         ListView articles = (ListView) list.findViewById(R.id.forum_article_lv);
         assertEquals(10, articles.getAdapter().getCount());
+        // a pull that fails to reach the server leaves the next page to the next pull
+        String url = SysCache.init(app).getFactoryUrl();
+        SysCache.init(app).setFactoryUrl("http://127.0.0.1:1/app-service/interface/%s");
+        pullUp(list.findViewById(R.id.ptr_frame));
+        waitForServer();
+        SysCache.init(app).setFactoryUrl(url);
         pullUp(list.findViewById(R.id.ptr_frame));
         waitForServer();
         assertEquals(12, articles.getAdapter().getCount());

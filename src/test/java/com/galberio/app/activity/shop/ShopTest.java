@@ -11,7 +11,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galberio.app.AppTestBase;
 import com.galberio.app.R;
+import com.galberio.app.activity.forum.ForumReadTest;
 import com.galberio.app.activity.goods.GoodsDetailActivity;
+import com.galberio.app.common.cache.SysCache;
 import com.galberio.app.http.VolleyUtil;
 import com.galberio.app.http.bean.ShareEntity;
 import com.galberio.app.http.request.BaseRequest;
@@ -135,21 +137,7 @@ public class ShopTest extends AppTestBase {
         loginAs("13800000001", "123456");
         send(7004, new GoodsAddToShopRequest(1, 0), BaseResponse.class);
         send(7004, new GoodsAddToShopRequest(2, 0), BaseResponse.class);
-        loginAs("13800000002", "123456"); // invited by the shop's owner
-        GoodsOrderSubmitRequest order = new GoodsOrderSubmitRequest();
-        order.cmd = "GoodsOrderSubmit";
-        order.userName = "张三";
-        order.userMobile = "13800000002";
-        order.address = "北京市东城区";
-        order.payType = 1;
-        order.totalPrice = 17800;
-        GoodsOrderSubmitRequest.GoodsOrderVO line = order.new GoodsOrderVO();
-        line.goodsId = 2;
-        line.payNum = 2;
-        order.goodsList = new ArrayList<>();
-        order.goodsList.add(line);
-        GoodsOrderSubmitResponse submitted = send(7005, order, GoodsOrderSubmitResponse.class);
-        TestHooks.orderPaid(server, submitted.data.orderCode);
+        buyShopGoods2(1, 2);
 
         loginAs("13800000001", "123456");
         ShopIndexActivity shop = shop();
@@ -172,6 +160,48 @@ public class ShopTest extends AppTestBase {
         assertEquals("2 笔", ((TextView) sales.findViewById(R.id.charge_sellcount)).getText().toString());
         assertEquals("17.80 元", ((TextView) sales.findViewById(R.id.charge_commission)).getText().toString());
         assertEquals(1, ((ListView) sales.findViewById(R.id.shop_goods_charge_lv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aSalesPageThatFailsToLoadIsAskedForAgain() throws Exception {
+        loginAs("13800000001", "123456");
+        send(7004, new GoodsAddToShopRequest(2, 0), BaseResponse.class);
+        buyShopGoods2(11, 1);
+        loginAs("13800000001", "123456");
+        ShopGoodsChargeActivity sales = Robolectric.buildActivity(ShopGoodsChargeActivity.class,
+                new Intent("activity.kjm.shopgoodschargeactivity")).setup().get();
+        waitForServer();
+        ListView rows = (ListView) sales.findViewById(R.id.shop_goods_charge_lv);
+        assertEquals(10, rows.getAdapter().getCount());
+        String url = SysCache.init(app).getFactoryUrl();
+        SysCache.init(app).setFactoryUrl("http://127.0.0.1:1/app-service/interface/%s"); // nothing answers there
+        ForumReadTest.pullUp(sales.findViewById(R.id.ptr_frame));
+        waitForServer();
+        SysCache.init(app).setFactoryUrl(url);
+        ForumReadTest.pullUp(sales.findViewById(R.id.ptr_frame));
+        waitForServer();
+        assertEquals(11, rows.getAdapter().getCount());
+    }
+
+    /** The user whom the shop's owner invited buys goods 2 in as many order lines, each of payNum; the order is paid. */
+    private void buyShopGoods2(int lines, int payNum) throws InterruptedException {
+        loginAs("13800000002", "123456");
+        GoodsOrderSubmitRequest order = new GoodsOrderSubmitRequest();
+        order.cmd = "GoodsOrderSubmit";
+        order.userName = "张三";
+        order.userMobile = "13800000002";
+        order.address = "北京市东城区";
+        order.payType = 1;
+        order.totalPrice = 8900 * lines * payNum;
+        order.goodsList = new ArrayList<>();
+        for (int i = 0; i < lines; i++) {
+            GoodsOrderSubmitRequest.GoodsOrderVO line = order.new GoodsOrderVO();
+            line.goodsId = 2;
+            line.payNum = payNum;
+            order.goodsList.add(line);
+        }
+        GoodsOrderSubmitResponse submitted = send(7005, order, GoodsOrderSubmitResponse.class);
+        TestHooks.orderPaid(server, submitted.data.orderCode);
     }
 
     @SuppressWarnings("unchecked")
