@@ -149,6 +149,8 @@ public class ForumArticleDetailActivity extends BaseActivity implements View.OnC
                         updatePraiseView();
                         imageList = articleDetailResponse.data.imgList;
                     }
+                } else if (articleDetailRequest.pageNo > 1) {
+                    articleDetailRequest.pageNo--;
                 }
 
                 break;

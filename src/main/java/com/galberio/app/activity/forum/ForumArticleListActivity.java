@@ -138,6 +138,8 @@ public class ForumArticleListActivity extends BaseActivity {
             } else {
                 showEmptyIfFirstPage();
             }
+        } else if (request.pageNo > 1) {
+            request.pageNo--;
         }
         dismissLoadingDialog();
     }
@@ -191,7 +193,9 @@ public class ForumArticleListActivity extends BaseActivity {
 
     @Override
     protected void onRequestError(VolleyError error) {
-
+        if (request.pageNo > 1) {
+            request.pageNo--;
+        }
     }
 
     @Override

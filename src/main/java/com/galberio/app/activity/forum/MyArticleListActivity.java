@@ -138,6 +138,7 @@ public class MyArticleListActivity extends BaseActivity
                 else
                 {
                     ToastUtil.show(articleListResponse.respDesc);
+                    pageRequest.pageNo = loadedPageNo;
                 }
                 break;
             case 8008:

@@ -317,6 +317,9 @@ public class GoodsListActivity extends BaseActivity {
 				}
 			} else {
 				ToastUtil.show(this.response.respDesc);
+				if (request.pageNo > 1) {
+					request.pageNo--;
+				}
 			}
 			break;
 		}	

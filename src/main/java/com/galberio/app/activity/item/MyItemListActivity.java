@@ -70,6 +70,8 @@ public class MyItemListActivity extends BaseActivity {
             } else {
                 showEmptyLayout();
             }
+        } else if (pageRequest.pageNo > 1) {
+            pageRequest.pageNo--;
         }
         dismissLoadingDialog();
     }
@@ -91,7 +93,9 @@ public class MyItemListActivity extends BaseActivity {
 
     @Override
     protected void onRequestError(VolleyError error) {
-
+        if (pageRequest.pageNo > 1) {
+            pageRequest.pageNo--;
+        }
     }
 
     private void bindPtrHandler() {

@@ -216,6 +216,9 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
                 }else{
                     ToastUtil.show(this.response.respDesc);
+                    if (request.pageNo > 1) {
+                        request.pageNo--;
+                    }
 
                 }
 

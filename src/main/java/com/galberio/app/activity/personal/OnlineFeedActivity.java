@@ -101,6 +101,9 @@ public class OnlineFeedActivity extends BaseActivity {
 					}
 				} else {
 					RemindToast.show(response.respDesc);
+					if (request.pageNo > 1) {
+						request.pageNo--;
+					}
 				}
 				break;
 				

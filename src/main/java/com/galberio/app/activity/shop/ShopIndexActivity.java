@@ -302,6 +302,9 @@ public class ShopIndexActivity extends BaseActivity implements ShopGoodsAdapter.
                     dismissLoadingDialog();
                 } else {
                     ToastUtil.show(goodsResponse.respDesc);
+                    if (goodsRequest.pageNo > 1) {
+                        goodsRequest.pageNo--;
+                    }
                 }
                 break;
             case 9011:

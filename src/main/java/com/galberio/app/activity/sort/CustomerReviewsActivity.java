@@ -108,6 +108,9 @@ public class CustomerReviewsActivity extends BaseActivity {
 
         } else {
             ToastUtil.showLong(ret.respDesc);
+            if (request.pageNo > 1) {
+                request.pageNo--;
+            }
         }
 
     }

@@ -78,6 +78,9 @@ public class MeikaListActivity extends BaseActivity {
 
         } else {
             ToastUtil.showShort(response.respDesc);
+            if (request.pageNo > 1) {
+                request.pageNo--;
+            }
         }
     }
 

@@ -87,6 +87,10 @@ public class SortListActivity extends BaseActivity {
             }
         } else {
             ToastUtil.showLong(response.respDesc);
+            // A refused later page is asked for again by the next pull-up.
+            if (request.pageNo > 1) {
+                request.pageNo--;
+            }
         }
     }
 

@@ -112,6 +112,9 @@ public class AppointItemFragment extends BaseRequestFragment {
         } else {
             ToastUtil.show(response.respDesc);
             hideLoadingDialog();
+            if (request.pageNo > 1) {
+                request.pageNo--;
+            }
         }
     }
 

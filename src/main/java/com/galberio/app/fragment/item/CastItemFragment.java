@@ -272,6 +272,9 @@ public class CastItemFragment extends BaseRequestFragment {
         } else {
             ToastUtil.show(response.respDesc);
             hideLoadingDialog();
+            if (request.pageNo > 1) {
+                request.pageNo--;
+            }
         }
     }
 

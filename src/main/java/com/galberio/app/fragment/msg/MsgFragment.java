@@ -84,6 +84,9 @@ public class MsgFragment extends BaseRequestFragment {
 
                 } else {
                     ToastUtil.showError(listResponse.respDesc);
+                    if (listRequest.pageNo > 1) {
+                        listRequest.pageNo--;
+                    }
                 }
                 break;
             case 9019:

@@ -142,6 +142,8 @@ public class SignActivityFragment extends BaseRequestFragment implements Adapter
                     } else {
                         showEmptyLayout();
                     }
+                } else if (listRequest.pageNo > 1) {
+                    listRequest.pageNo--;
                 }
                 break;
         }

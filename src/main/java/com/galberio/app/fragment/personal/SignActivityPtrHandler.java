@@ -14,8 +14,8 @@ class SignActivityPtrHandler extends PtrHandler {
   }
 
   @Override public void onLoadMore(PtrFrameLayout frame) {
-    // The page number is advanced before the request, so a failed load leaves pageNo one page
-    // ahead.
+    // The page number is advanced before the request; the fragment steps it back when the page
+    // is refused.
     fragment.listRequest.pageNo++;
     SignActivityFragment.requestList(fragment, false);
     // Completes the gesture at once, before the response arrives.

@@ -130,6 +130,8 @@ public class SignTrainFragment extends BaseRequestFragment implements AdapterVie
                     } else {
                         showEmptyLayout();
                     }
+                } else if (listRequest.pageNo > 1) {
+                    listRequest.pageNo--;
                 }
                 break;
         }

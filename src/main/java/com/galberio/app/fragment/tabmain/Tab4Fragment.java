@@ -95,6 +95,9 @@ public class Tab4Fragment extends BaseRequestFragment implements AdapterView.OnI
             }
         } else {
             ToastUtil.showToast(response.respDesc);
+            if (pageRequest.pageNo > 1) {
+                pageRequest.pageNo--;
+            }
         }
     }
 

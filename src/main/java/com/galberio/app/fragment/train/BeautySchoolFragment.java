@@ -129,6 +129,9 @@ public class BeautySchoolFragment extends BaseRequestFragment {
             }
         } else {//other fail
             ToastUtil.show(listResponse.respDesc);
+            if (listRequest.pageNo > 1) {
+                listRequest.pageNo--;
+            }
         }
     }
 

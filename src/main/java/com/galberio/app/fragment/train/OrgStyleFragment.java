@@ -86,6 +86,9 @@ public class OrgStyleFragment extends BaseRequestFragment {
             }
         } else {//other fail
             ToastUtil.show(listResponse.respDesc);
+            if (listRequest.pageNo > 1) {
+                listRequest.pageNo--;
+            }
         }
     }
 
